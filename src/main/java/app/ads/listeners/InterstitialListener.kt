@@ -1,0 +1,59 @@
+package app.ads.listeners
+
+import android.util.Log
+import app.animation.AdRevenueTracker
+import app.animation.Placeholder
+import app.repository.Repository
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoEventListener
+import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
+
+/**
+ * Serves both auto-load and show events for interstitials; the repository argument is accepted but
+ * not kept.
+ */
+class InterstitialListener(private val eventTracker: Placeholder, repository: Repository) :
+    ATInterstitialAutoEventListener(), ATInterstitialAutoLoadListener {
+
+
+    override fun onInterstitialAdClicked(info: ATAdInfo) {
+        Log.i("vpn-flying", "onInterstitialAdClicked")
+    }
+
+
+    override fun onInterstitialAdClose(info: ATAdInfo) {
+        Log.i("vpn-flying", "onInterstitialAdClose")
+        // The tracker hears of an interstitial only on close, so an ad that shows but is never
+        // closed is not counted here.
+        eventTracker.onInterstitial()
+    }
+
+    override fun onInterstitialAdShow(info: ATAdInfo) {
+        Log.i("vpn-flying", "onInterstitialAdShow")
+        // Impression revenue is recorded on show, independently of whether the ad is later closed.
+        AdRevenueTracker.instance.trackAdImpression(info)
+    }
+
+    override fun onInterstitialAdVideoEnd(info: ATAdInfo) {
+        Log.i("vpn-flying", "onInterstitialAdVideoEnd")
+    }
+
+    override fun onInterstitialAdVideoError(error: AdError) {
+        Log.e("vpn-flying", "onInterstitialAdVideoError " + error.fullErrorInfo)
+    }
+
+    override fun onInterstitialAdVideoStart(info: ATAdInfo) {
+        Log.i("vpn-flying", "onInterstitialAdVideoStart")
+    }
+
+    override fun onInterstitialAutoLoadFail(placementId: String, error: AdError) {
+        Log.e("vpn-flying", "onInterstitialAutoLoadFail " + error.fullErrorInfo)
+        // Load failures go to the revenue tracker under the fixed key "interstitialLoadFailed".
+        AdRevenueTracker.instance.trackAdFail("interstitialLoadFailed", error)
+    }
+
+    override fun onInterstitialAutoLoaded(placementId: String) {
+        Log.i("vpn-flying", "onInterstitialAutoLoaded")
+    }
+}

@@ -1,0 +1,10 @@
+package app.animation;
+
+public class AppConstants {
+
+    /**
+     * This is a process-wide mutable static with no synchronization, so any caller can overwrite
+     * it.
+     */
+    public static String sharedValue;
+}

@@ -1,0 +1,20 @@
+package app.animation
+
+import com.example.vpnflying.util.LiveDataCallAdapterAdapt1
+import retrofit2.Call
+import retrofit2.CallAdapter
+import java.lang.reflect.Type
+
+/**
+ * Exposes the body type Retrofit should convert and wraps each call in LiveDataCallAdapterAdapt1.
+ */
+class LiveDataAdapter<R : Any>(private val responseType: Type) : CallAdapter<R, Any> {
+
+    override fun responseType(): Type {
+        return responseType
+    }
+
+    override fun adapt(call: Call<R>): Any {
+        return LiveDataCallAdapterAdapt1(call)
+    }
+}

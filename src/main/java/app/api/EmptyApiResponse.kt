@@ -1,0 +1,6 @@
+package app.api
+
+/**
+ * Result variant carrying no body and no error message.
+ */
+class EmptyApiResponse<T> : ApiResponse<T>()

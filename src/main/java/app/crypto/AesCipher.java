@@ -1,0 +1,50 @@
+package app.crypto;
+
+import android.util.Log;
+
+import java.nio.charset.StandardCharsets;
+import java.security.Security;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesCipher {
+
+    public byte[] iv;
+    public String secretKey;
+
+    static {
+        Security.setProperty("crypto.policy", "unlimited");
+    }
+
+    /**
+     * Throws if the key or the IV is empty. The key's byte length must be 16, 24 or 32 for AES.
+     */
+    public AesCipher(String str, byte[] bArr) throws Exception {
+        if (str.isEmpty() || bArr.length == 0) {
+            throw new ExceptionInInitializerError("secret key & default Iv could not be empty.");
+        }
+        this.secretKey = str;
+        this.iv = bArr;
+    }
+
+    /**
+     * Returns null on any failure, such as a wrong key, a bad IV or bad padding, instead of
+     * throwing.
+     */
+    public String decrypt(byte[] bArr) {
+        try {
+            Log.d("AES256Util", "defaultIV = " + this.iv);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(this.secretKey.getBytes(), "AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            // Mode 2 is Cipher.DECRYPT_MODE. CBC needs a 16-byte IV.
+            cipher.init(2, secretKeySpec, new IvParameterSpec(this.iv));
+            return new String(cipher.doFinal(bArr), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            Log.d("AES256Util", "decode: " + e.getMessage());
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

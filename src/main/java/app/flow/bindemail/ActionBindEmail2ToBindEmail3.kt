@@ -1,0 +1,50 @@
+package app.flow.bindemail
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.expsolu.vpnflying.android.R
+
+/**
+ * Carries the email from the second bind-email screen to the third as the navigation argument.
+ */
+class ActionBindEmail2ToBindEmail3(
+        val email:String):NavDirections
+        {
+
+            public override fun getArguments(): Bundle
+            {
+                val __outResult = Bundle()
+                // The key "email" must match the argument name the destination reads, or it
+                // receives nothing.
+                __outResult.putString("email", this@ActionBindEmail2ToBindEmail3.email)
+                return __outResult
+            }
+
+            public override fun getActionId(): Int = R.id.action_bindEmail2Fragment_to_bindEmail3Fragment
+
+            // Equality depends on the email alone, so two directions with the same email compare
+            // equal.
+            public override fun equals(other: Any?): Boolean
+            {
+                if  (this === other) {
+                    return true
+                }
+                if  (other == null || other.javaClass != javaClass) {
+                    return false
+                }
+                other as ActionBindEmail2ToBindEmail3
+                if ( this.email != other.email) {
+                    return false
+                }
+                return true
+            }
+
+            public override fun hashCode(): Int
+            {
+                // Kept consistent with equals, which compares only the email.
+                return this.email.hashCode()
+            }
+
+            public override fun toString(): String
+            = "ActionBindEmail2FragmentToBindEmail3Fragment(" + "email=" + this.email + ")"
+        }

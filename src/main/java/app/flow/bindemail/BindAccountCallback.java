@@ -1,0 +1,11 @@
+package app.flow.bindemail;
+
+import com.example.vpnflying.ui.bind.BindAccountFragment;
+
+/**
+ * Handler that receives the bind-account fragment it acts on.
+ */
+public interface BindAccountCallback {
+
+    void handleBindAccount(BindAccountFragment fragment);
+}

@@ -1,0 +1,11 @@
+package app.flow.bindemail;
+
+import com.example.vpnflying.ui.bind.BindEmail1Fragment;
+
+/**
+ * Handler that receives the first bind-email fragment it acts on.
+ */
+public interface BindEmail1Callback {
+
+    void handleBindEmail1(BindEmail1Fragment fragment);
+}

@@ -1,0 +1,11 @@
+package app.flow.bindemail;
+
+import com.example.vpnflying.ui.bind.BindEmail2Fragment;
+
+/**
+ * Handler that receives the second bind-email fragment it acts on.
+ */
+public interface BindEmail2Callback {
+
+    void handleBindEmail2(BindEmail2Fragment fragment);
+}

@@ -1,0 +1,11 @@
+package app.flow.bindemail;
+
+import com.example.vpnflying.ui.bind.BindEmail3Fragment;
+
+/**
+ * Handler that receives the third bind-email fragment it acts on.
+ */
+public interface BindEmail3Callback {
+
+    void handleBindEmail3(BindEmail3Fragment fragment);
+}

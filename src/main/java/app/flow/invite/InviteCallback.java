@@ -1,0 +1,11 @@
+package app.flow.invite;
+
+import com.example.vpnflying.ui.invite.InviteFragment;
+
+/**
+ * Handler that receives the invite fragment it acts on.
+ */
+public interface InviteCallback {
+
+    void handleInvite(InviteFragment fragment);
+}

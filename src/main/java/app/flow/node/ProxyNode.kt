@@ -1,0 +1,15 @@
+package app.flow.node
+
+/**
+ * A node in a proxy tree; a leaf returns an empty list from childNode.
+ */
+abstract class ProxyNode {
+
+    /**
+     * Null until a delay has been measured or assigned.
+     */
+    var delay: String? = null
+
+    abstract fun childNode(): List<ProxyNode>
+
+}

@@ -1,0 +1,11 @@
+package app.flow.personal;
+
+import com.example.vpnflying.ui.personal.PersonalFragment;
+
+/**
+ * Handler that receives the personal fragment it acts on.
+ */
+public interface PersonalCallback {
+
+    void handlePersonal(PersonalFragment fragment);
+}

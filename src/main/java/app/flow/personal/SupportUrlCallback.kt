@@ -1,0 +1,50 @@
+package app.flow.personal
+
+import android.content.Intent
+import android.widget.Toast
+import com.example.vpnflying.ui.TicketActivity
+import com.example.vpnflying.ui.personal.PersonalFragment
+import com.example.vpnflying.vo.AppInfo
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+
+/**
+ * Builds the support URL from the server response and opens it in TicketActivity.
+ */
+class SupportUrlCallback(private val fragment: PersonalFragment) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        fragment.loadingDialog.dismiss()
+        // OkHttp calls back on a worker thread; toasts need the main looper
+        fragment.requireActivity().runOnUiThread {
+            Toast.makeText(fragment.requireContext(), "Error occurred", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        // The body can be read only once; a null body reaches fragment.get as null.
+        val body = response.body?.string()
+        val qmResponse = fragment.get(body, "data")
+        val supportUrl = fragment.get(qmResponse, "support_url").toString()
+        val packageName = fragment.requireContext().packageName
+        val version = fragment.requireContext().packageManager.getPackageInfo(
+            fragment.requireContext().packageName, 0
+        ).versionName
+        val userData = fragment.repository.user.value
+        // A missing user gives an empty username instead of failing the request.
+        val username = userData?.username ?: ""
+        val appInfo = AppInfo(version, packageName, username)
+        val extraData = fragment.gson.toJson(appInfo)
+        // Appends with "&" when the URL already has a query, otherwise starts one with "/?".
+        val finalUrl = if (supportUrl.contains("?")) "$supportUrl&product_id=YOUR_PRODUCT_ID&setting=$qmResponse&extra=$extraData&platform=Android"
+        else "$supportUrl/?&product_id=YOUR_PRODUCT_ID&setting=$qmResponse&extra=$extraData&platform=Android"
+
+        // Runs on the OkHttp worker thread, unlike onFailure, which switches to the UI thread for
+        // its toast.
+        fragment.loadingDialog.dismiss()
+        val intent = Intent(fragment.requireActivity(), TicketActivity::class.java)
+        intent.putExtra("result_url", finalUrl)
+        fragment.startActivity(intent)
+    }
+}

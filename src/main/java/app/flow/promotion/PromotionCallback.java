@@ -1,0 +1,11 @@
+package app.flow.promotion;
+
+import com.example.vpnflying.ui.promotion.PromotionFragment;
+
+/**
+ * Handler that receives the promotion fragment it acts on.
+ */
+public interface PromotionCallback {
+
+    void handlePromotion(PromotionFragment fragment);
+}

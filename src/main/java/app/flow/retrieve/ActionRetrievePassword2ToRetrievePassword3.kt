@@ -1,0 +1,51 @@
+package app.flow.retrieve
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.expsolu.vpnflying.android.R
+
+/**
+ * Carries the email from the second retrieve-password screen to the third as the navigation
+ * argument.
+ */
+class ActionRetrievePassword2ToRetrievePassword3(
+        val email:String):NavDirections
+        {
+
+            public override fun getArguments(): Bundle
+            {
+                val __outResult = Bundle()
+                // The key "email" must match the argument name the destination reads, or it
+                // receives nothing.
+                __outResult.putString("email", this@ActionRetrievePassword2ToRetrievePassword3.email)
+                return __outResult
+            }
+
+            public override fun getActionId(): Int = R.id.action_retrievePassword2Fragment_to_retrievePassword3Fragment
+
+            // Equality depends on the email alone, so two directions with the same email compare
+            // equal.
+            public override fun equals(other: Any?): Boolean
+            {
+                if  (this === other) {
+                    return true
+                }
+                if  (other == null || other.javaClass != javaClass) {
+                    return false
+                }
+                other as ActionRetrievePassword2ToRetrievePassword3
+                if ( this.email != other.email) {
+                    return false
+                }
+                return true
+            }
+
+            public override fun hashCode(): Int
+            {
+                // Kept consistent with equals, which compares only the email.
+                return this.email.hashCode()
+            }
+
+            public override fun toString(): String
+            = "ActionRetrievePassword2FragmentToRetrievePassword3Fragment(" + "email=" + this.email + ")"
+        }

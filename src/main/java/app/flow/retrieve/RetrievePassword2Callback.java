@@ -1,0 +1,10 @@
+package app.flow.retrieve;
+
+import com.example.vpnflying.ui.retrieve.RetrievePassword2Fragment;
+
+/**
+ * Handler that receives the second retrieve-password fragment it acts on.
+ */
+public interface RetrievePassword2Callback {
+    void handleRetrievePassword2(RetrievePassword2Fragment fragment);
+}

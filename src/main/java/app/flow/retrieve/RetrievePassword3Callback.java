@@ -1,0 +1,10 @@
+package app.flow.retrieve;
+
+import com.example.vpnflying.ui.retrieve.RetrievePassword3Fragment;
+
+/**
+ * Handler that receives the third retrieve-password fragment it acts on.
+ */
+public interface RetrievePassword3Callback {
+    void handleRetrievePassword3(RetrievePassword3Fragment fragment);
+}

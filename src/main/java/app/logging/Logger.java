@@ -1,0 +1,9 @@
+package app.logging;
+
+import androidx.annotation.AnyThread;
+
+/**
+ * Logging interface.
+ */
+@AnyThread
+public interface Logger {}

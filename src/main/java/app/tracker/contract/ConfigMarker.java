@@ -1,0 +1,9 @@
+package app.tracker.contract;
+
+import androidx.annotation.AnyThread;
+
+/**
+ * Declares no members; implementing types carry it only as a tag.
+ */
+@AnyThread
+public interface ConfigMarker {}

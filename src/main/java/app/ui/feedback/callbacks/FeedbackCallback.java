@@ -1,0 +1,11 @@
+package app.ui.feedback.callbacks;
+
+import com.example.vpnflying.ui.feedback.FeedbackFragment;
+
+/**
+ * Handler that receives the feedback fragment it acts on.
+ */
+public interface FeedbackCallback {
+
+    void handleFeedback(FeedbackFragment fragment);
+}

@@ -1,0 +1,11 @@
+package app.ui.home.callbacks;
+
+import com.example.vpnflying.ui.home.HomeFragment;
+
+/**
+ * Handler that receives the home fragment it acts on.
+ */
+public interface HomeCallback {
+
+    void handleHome(HomeFragment fragment);
+}

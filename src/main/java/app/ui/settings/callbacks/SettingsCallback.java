@@ -1,0 +1,11 @@
+package app.ui.settings.callbacks;
+
+import com.example.vpnflying.ui.settings.SettingsFragment;
+
+/**
+ * Handler that receives the settings fragment it acts on.
+ */
+public interface SettingsCallback {
+
+    void handleSettings(SettingsFragment fragment);
+}

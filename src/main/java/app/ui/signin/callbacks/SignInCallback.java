@@ -1,0 +1,11 @@
+package app.ui.signin.callbacks;
+
+import com.example.vpnflying.ui.signin.SignInFragment;
+
+/**
+ * Handler that receives the sign-in fragment it acts on.
+ */
+public interface SignInCallback {
+
+    void handleSignIn(SignInFragment fragment);
+}

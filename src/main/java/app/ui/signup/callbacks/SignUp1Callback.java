@@ -1,0 +1,10 @@
+package app.ui.signup.callbacks;
+
+import com.example.vpnflying.ui.signup.SignUp1Fragment;
+
+/**
+ * Handler that receives the first sign-up fragment it acts on.
+ */
+public interface SignUp1Callback {
+    void handleSignUp1(SignUp1Fragment fragment);
+}

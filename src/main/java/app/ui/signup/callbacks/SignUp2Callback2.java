@@ -1,0 +1,10 @@
+package app.ui.signup.callbacks;
+
+import com.example.vpnflying.ui.signup.SignUp2Fragment;
+
+/**
+ * Handler that receives the second sign-up fragment it acts on.
+ */
+public interface SignUp2Callback2 {
+    void handleSignUp2(SignUp2Fragment fragment);
+}

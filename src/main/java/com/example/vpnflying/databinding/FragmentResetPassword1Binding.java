@@ -1,0 +1,136 @@
+package com.example.vpnflying.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.expsolu.vpnflying.android.R;
+
+/**
+ * Holds every required view of the first reset-password layout; an instance exists only when all
+ * six were found under the root.
+ */
+public final class FragmentResetPassword1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EditText inputEmail;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
+  public final ImageView navBack;
+
+  @NonNull
+  public final Button next;
+
+  @NonNull
+  public final TextView title;
+
+  private FragmentResetPassword1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull EditText inputEmail, @NonNull TextView label, @NonNull ProgressBar loadingView,
+      @NonNull ImageView navBack, @NonNull Button next, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.inputEmail = inputEmail;
+    this.label = label;
+    this.loadingView = loadingView;
+    this.navBack = navBack;
+    this.next = next;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentResetPassword1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching and adds afterwards only when asked, so a null parent is fine as
+   * long as attachToParent is false.
+   */
+  @NonNull
+  public static FragmentResetPassword1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_reset_password1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks the six ids in declaration order and reports only the first one absent, even if several
+   * are missing.
+   */
+  @NonNull
+  public static FragmentResetPassword1Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.input_email;
+      EditText inputEmail = rootView.findViewById(id);
+      if (inputEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      ProgressBar loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_back;
+      ImageView navBack = rootView.findViewById(id);
+      if (navBack == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      Button next = rootView.findViewById(id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout; any other root type makes this cast throw.
+      return new FragmentResetPassword1Binding((ConstraintLayout) rootView, inputEmail, label,
+          loadingView, navBack, next, title);
+    }
+    // Reports the missing view by its resource name so the broken layout can be found from the
+    // exception message alone.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

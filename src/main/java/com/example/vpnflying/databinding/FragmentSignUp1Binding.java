@@ -1,0 +1,130 @@
+package com.example.vpnflying.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.expsolu.vpnflying.android.R;
+
+/**
+ * Holds the views of fragment_sign_up1 that carry ids; fields are final and never null once built.
+ */
+public final class FragmentSignUp1Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EditText inputEmail;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
+  public final ImageView navBack;
+
+  @NonNull
+  public final Button next;
+
+  @NonNull
+  public final TextView title;
+
+  private FragmentSignUp1Binding(@NonNull ConstraintLayout rootView, @NonNull EditText inputEmail,
+      @NonNull TextView label, @NonNull ProgressBar loadingView, @NonNull ImageView navBack,
+      @NonNull Button next, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.inputEmail = inputEmail;
+    this.label = label;
+    this.loadingView = loadingView;
+    this.navBack = navBack;
+    this.next = next;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSignUp1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSignUp1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so bind receives the layout root; any attaching happens once,
+    // below.
+    View root = inflater.inflate(R.layout.fragment_sign_up1, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException at this call.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSignUp1Binding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups stop at the first null and leave its id behind for the error message.
+    missingId: {
+      id = R.id.input_email;
+      EditText inputEmail = rootView.findViewById(id);
+      if (inputEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      ProgressBar loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_back;
+      ImageView navBack = rootView.findViewById(id);
+      if (navBack == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      Button next = rootView.findViewById(id);
+      if (next == null) {
+        break missingId;
+      }
+
+      // Title resolves through the androidx.media id constant, not this app's own id for it.
+      id = androidx.media.R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws before the binding is built.
+      return new FragmentSignUp1Binding((ConstraintLayout) rootView, inputEmail, label, loadingView,
+          navBack, next, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.example.vpnflying.ui
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or behaviour of its own.
+ */
+class UserViewModel : ViewModel()

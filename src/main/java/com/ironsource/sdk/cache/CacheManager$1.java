@@ -1,0 +1,46 @@
+package com.ironsource.sdk.cache;
+
+import com.ironsource.sdk.data.LoadError;
+import com.ironsource.sdk.listeners.CacheListener;
+import org.json.JSONObject;
+
+public final class CacheManager$1 implements CacheListener {
+    public CacheManager outer;
+    public CacheListener delegate;
+
+    @Override
+    public final void touchEntry(CacheEntry entry) {
+        // The delegate is notified before the timestamp is stored, so a failed metadata write
+        // never withholds the callback.
+        this.delegate.touchEntry(entry);
+        try {
+            JSONObject value = new JSONObject() {
+                {
+                    this.put("lastReferencedTime", System.currentTimeMillis());
+                }
+            };
+            CacheStore store = outer.store;
+            String name = entry.getName();
+            // Read-modify-write of the stored metadata must not interleave with other writers
+            synchronized (store) {
+                JSONObject metadata = store.readMetadata();
+                // This replaces the whole entry stored under this name, dropping any other fields
+                // it held.
+                metadata.put(name, value);
+                store.writeMetadata(metadata);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onError(CacheEntry entry, LoadError error) {
+        this.delegate.onError(entry, error);
+    }
+
+    public CacheManager$1(CacheManager manager, CacheListener cacheListener) {
+        this.outer = manager;
+        this.delegate = cacheListener;
+    }
+}

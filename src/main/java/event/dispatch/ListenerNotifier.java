@@ -1,0 +1,47 @@
+package event.dispatch;
+
+import java.util.List;
+
+/** Dispatches events to listeners. */
+public class ListenerNotifier implements Runnable {
+
+    /** Source of the event. */
+    public final EventDispatcher source;
+
+    /** Listeners to notify. */
+    public final List listeners;
+
+    /** If the event is an update. */
+    public final boolean updateMode;
+
+    /** The key that was updated. */
+    public final String key;
+
+    /** Creates notifier task. */
+    public ListenerNotifier(
+            final EventDispatcher source,
+            final List listeners,
+            final boolean updateMode,
+            final String key) {
+
+        // The list is iterated as given, so the caller passes a copy that will not change while
+        // the task runs.
+        this.source = source;
+        this.listeners = listeners;
+        this.updateMode = updateMode;
+        this.key = key;
+    }
+
+    @Override
+    public final void run() {
+        // The raw list is cast to EventListener elements, so any other element type fails with a
+        // ClassCastException during iteration.
+        for (final EventListener listener : (List<EventListener>) this.listeners) {
+            if (this.updateMode) {
+                listener.onEventDispatched(this.source, this.key);
+            } else {
+                listener.onEventUpdated(this.source, this.key);
+            }
+        }
+    }
+}
