@@ -1,0 +1,132 @@
+// The program's host: runs the app in Robolectric (its Android here) and takes typed commands
+// from standard input. Started by tools/run.sh (see README).
+package host
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.example.vpnflying.ui.MainActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import kotlin.system.exitProcess
+
+@RunWith(RobolectricTestRunner::class)
+class AppHost {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: Activity get() = controller.get()
+
+    @Test
+    fun run() {
+        val backend = server.BackendServer(System.getProperty("vpnflying.api.port", "8731").toInt())
+        println("backend stand-in on port ${backend.start()}")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle(500)
+        println("ready: screen | png FILE | tap ID | type ID TEXT | back | wait MS | relaunch | quit")
+        while (true) {
+            print("> "); System.out.flush()
+            val line = readLine()?.trim() ?: break
+            val parts = line.split(" ", limit = 3)
+            try {
+                when (parts[0]) {
+                    "screen" -> print(describe(root(), 0))
+                    "png" -> { png(parts[1]); println("saved ${parts[1]}") }
+                    "tap" -> { find(parts[1]).performClick(); settle(300) }
+                    "type" -> { (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" }); settle(100) }
+                    "back" -> { activity.onBackPressed(); settle(300) }
+                    "wait" -> settle(parts[1].toLong())
+                    "relaunch" -> {
+                        controller.pause().stop().destroy()
+                        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+                        settle(500)
+                    }
+                    "quit" -> break
+                    "" -> {}
+                    else -> println("unknown command: ${parts[0]}")
+                }
+            } catch (e: Exception) {
+                println("error: $e")
+            }
+        }
+        backend.stop()
+    }
+
+    /** Lets background work finish and runs what it posted to the main thread. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The window on top: a showing dialog, else the activity. */
+    private fun root(): View {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (activity.isFinishing) println("(the activity has finished)")
+        return if (dialog != null && dialog.isShowing) dialog.window!!.decorView else activity.window.decorView
+    }
+
+    private fun find(name: String): View {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        return root().findViewById(id) ?: error("no view with id $name on the screen")
+    }
+
+    private fun describe(v: View, depth: Int): String {
+        if (v.visibility != View.VISIBLE) return ""
+        val id = if (v.id > 0) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+        val text = (v as? TextView)?.let { t -> " \"${t.text}\"" + if (t.text.isEmpty() && t.hint != null) " hint=\"${t.hint}\"" else "" } ?: ""
+        val sb = StringBuilder("  ".repeat(depth) + v.javaClass.simpleName + id + text + (if (!v.isEnabled) " (disabled)" else "") + "\n")
+        if (v is ViewGroup) for (i in 0 until v.childCount) sb.append(describe(v.getChildAt(i), depth + 1))
+        return sb.toString()
+    }
+
+    /** A plain picture of the screen: each view's box in its background or image colour, and its text. */
+    private fun png(file: String) {
+        val top = root()
+        val img = BufferedImage(maxOf(top.width, 1), maxOf(top.height, 1), BufferedImage.TYPE_INT_RGB)
+        val g = img.createGraphics()
+        g.color = Color.WHITE; g.fillRect(0, 0, img.width, img.height)
+        fun draw(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val fill = when {
+                v.background is ColorDrawable -> (v.background as ColorDrawable).color
+                v is ImageView && v.drawable is BitmapDrawable -> (v.drawable as BitmapDrawable).bitmap.let { if (it.width > 0) it.getPixel(it.width / 2, it.height / 2) else 0 }
+                else -> 0
+            }
+            if (fill ushr 24 != 0) { g.color = Color(fill, true); g.fillRect(at[0], at[1], v.width, v.height) }
+            if (v is TextView) {
+                g.color = Color(v.currentTextColor, false)
+                g.drawString(v.text.toString(), at[0] + 2, at[1] + minOf(v.height, 14))
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) draw(v.getChildAt(i))
+        }
+        draw(top)
+        ImageIO.write(img, "png", File(file))
+    }
+}
+
+fun main() {
+    val result = JUnitCore().run(Request.method(AppHost::class.java, "run"))
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
