@@ -4,6 +4,7 @@ package host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -14,11 +15,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.example.vpnflying.ui.MainActivity
 import org.junit.Test
+import org.strongswan.android.logic.VpnStateService
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -30,14 +33,19 @@ import kotlin.system.exitProcess
 
 @RunWith(RobolectricTestRunner::class)
 class AppHost {
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity: Activity get() = controller.get()
+    /** The activities open, the top one last; started intents are launched as Android would. */
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val activity: Activity get() = stack.last().get()
 
     @Test
     fun run() {
         val backend = server.BackendServer(System.getProperty("vpnflying.api.port", "8731").toInt())
         println("backend stand-in on port ${backend.start()}")
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The device's VPN service (its stand-in) answers the app's bindService, as Android would.
+        val app = RuntimeEnvironment.getApplication()
+        val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
+        stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
         settle(500)
         println("ready: screen | png FILE | tap ID | type ID TEXT | back | wait MS | relaunch | quit")
         while (true) {
@@ -53,8 +61,9 @@ class AppHost {
                     "back" -> { activity.onBackPressed(); settle(300) }
                     "wait" -> settle(parts[1].toLong())
                     "relaunch" -> {
-                        controller.pause().stop().destroy()
-                        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+                        stack.reversed().forEach { it.pause().stop().destroy() }
+                        stack.clear()
+                        stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
                         settle(500)
                     }
                     "quit" -> break
@@ -68,11 +77,18 @@ class AppHost {
         backend.stop()
     }
 
-    /** Lets background work finish and runs what it posted to the main thread. */
+    /** Lets background work finish, runs what it posted to the main thread, opens started activities. */
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idle()
+            while (true) {
+                val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                val cls = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+                if (cls != null) stack.add(Robolectric.buildActivity(cls.asSubclass(Activity::class.java), intent).setup())
+                else println("(no app on this host for: $intent)")
+            }
+            while (stack.size > 1 && activity.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()

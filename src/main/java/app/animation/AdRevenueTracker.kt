@@ -2,6 +2,7 @@ package app.animation
 
 import android.os.Bundle
 import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -12,6 +13,12 @@ import com.google.firebase.ktx.Firebase
 object AdRevenueTracker {
 
     private val analytics: FirebaseAnalytics = Firebase.analytics
+
+    /**
+     * The ad helpers reach the tracker through this accessor.
+     */
+    val instance: AdRevenueTracker
+        get() = this
 
     /**
      * Network ids missing from networkNames are reported as "Unknown", for example id 3 gives
@@ -36,6 +43,17 @@ object AdRevenueTracker {
 
         // 上报广告展示数据
         analytics.logEvent("ad_impression", adData)
+    }
+
+    /**
+     * Logs an ad load failure to Firebase Analytics under the given event name, for example
+     * "interstitialLoadFailed".
+     */
+    fun trackAdFail(eventName: String, adError: AdError) {
+        val errorData = Bundle().apply {
+            putString("error_info", adError.fullErrorInfo)
+        }
+        analytics.logEvent(eventName, errorData)
     }
 
     /**

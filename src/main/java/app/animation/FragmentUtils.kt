@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.ui.retrieve.loadImage
-import app.ui.retrieve.throttleClick
+import app.flow.retrieve.loadImage
+import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentToastBinding
 import com.google.android.material.transition.MaterialSharedAxis
 
@@ -33,41 +33,41 @@ fun Fragment.applyAxisZTransitions() {
 
 /**
  * 显示一个确认对话框
- * @param fragment 显示对话框的 Fragment
+ * @param host 显示对话框的 Fragment
  * @param title 对话框标题
- * @param details 对话框内容
- * @param resId 图片
- * @param positive 确认按钮的文本
- * @param negative 取消按钮的文本
- * @param negativeBlock 取消按钮的回调函数，在对话框消失前执行
- * @param positiveBlock 确认按钮的回调函数，在对话框消失前执行
+ * @param message 对话框内容
+ * @param drawable 图片
+ * @param posText 确认按钮的文本
+ * @param negText 取消按钮的文本
+ * @param onCancel 取消按钮的回调函数，在对话框消失前执行
+ * @param onConfirm 确认按钮的回调函数，在对话框消失前执行
  */
 fun showConfirmDialog(
-    fragment: Fragment,
+    host: Fragment,
     title: String,
-    details: String,
-    resId: Int,
-    positive: String,
-    negative: String,
-    negativeBlock: () -> Unit,
-    positiveBlock: () -> Unit
+    message: String,
+    drawable: Int,
+    posText: String,
+    negText: String,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit
 ) {
     // create() instead of show() so a custom view can be attached before showing.
-    val dialog = AlertDialog.Builder(fragment.requireContext()).create()
+    val dialog = AlertDialog.Builder(host.requireContext()).create()
     val binding =
-        FragmentToastBinding.inflate(fragment.requireActivity().layoutInflater)
+        FragmentToastBinding.inflate(host.requireActivity().layoutInflater)
     binding.title.text = title
-    binding.details.text = details
-    binding.positive.text = positive
-    binding.negative.text = negative
-    binding.cover.loadImage(resId)
+    binding.details.text = message
+    binding.positive.text = posText
+    binding.negative.text = negText
+    binding.cover.loadImage(drawable)
     // Callbacks run before dismiss, so they can still use the dialog's state.
     binding.negative.throttleClick {
-        negativeBlock()
+        onCancel()
         dialog.dismiss()
     }
     binding.positive.throttleClick {
-        positiveBlock()
+        onConfirm()
         dialog.dismiss()
     }
     dialog.setView(binding.root)
@@ -75,3 +75,17 @@ fun showConfirmDialog(
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog.show()
 }
+
+/**
+ * The same dialog, shown by the calling fragment.
+ */
+@JvmName("showFragmentConfirmDialog")
+fun Fragment.showConfirmDialog(
+    title: String,
+    details: String,
+    resId: Int,
+    positive: String,
+    negative: String,
+    negativeBlock: () -> Unit,
+    positiveBlock: () -> Unit
+) = showConfirmDialog(this, title, details, resId, positive, negative, negativeBlock, positiveBlock)

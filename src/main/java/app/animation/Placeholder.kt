@@ -1,7 +1,31 @@
 package app.animation
 
+import android.util.Log
+
 /**
- * Empty class with no members.
+ * The app's event tracker, one instance shared by the ad helpers and BillingService; it logs the
+ * ad events it is told of.
  */
 class Placeholder {
+
+    fun onOfferwall() {
+        Log.d(TAG, "onOfferwall")
+    }
+
+    fun onRewardedVideoRewarded() {
+        Log.d(TAG, "onRewardedVideoRewarded")
+    }
+
+    fun onInterstitial() {
+        Log.d(TAG, "onInterstitial")
+    }
+
+    companion object {
+        private const val TAG = "EventTracker"
+    }
 }
+
+/**
+ * BillingService names the tracker by its role.
+ */
+typealias EventTracker = Placeholder

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.animation.EventTracker
-import app.repository.CheckPurchaseCoroutine
+import app.repository.checkPurchaseCoroutine
 import app.repository.Repository
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
@@ -43,7 +43,9 @@ class BillingService(
     /**
      * Filled asynchronously after setup; stays null until the detail listeners deliver results.
      */
+    @JvmField
     var inAppSkuDetails: List<SkuDetails>? = null
+    @JvmField
     var subscriptionSkuDetails: List<SkuDetails>? = null
 
     val readyState = MutableLiveData<Boolean>()
@@ -110,7 +112,7 @@ class BillingService(
                         val checkResult =
                             withContext(
                                 repository.ioDispatcher,
-                                CheckPurchaseCoroutine(repository, purchase)
+                                { repository.checkPurchaseCoroutine(purchase) }
                             )
 
                         Log.d(TAG, "checkResult = $checkResult")
@@ -188,12 +190,22 @@ class BillingService(
         billingClient.launchBillingFlow(activity, billingFlowParams)
     }
 
+    /**
+     * Hands onUrlGet the store page for managing the user's subscription.
+     */
+    fun getUrl(onUrlGet: (String) -> Unit) {
+        billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { result, purchases ->
+            SubscriptionUrlHandler(this, onUrlGet).handlePurchases(result, purchases)
+        }
+    }
+
     companion object {
         private const val TAG = "BillingService"
 
         /**
          * Subscription ids contain "subscription", which the type checks in this class depend on.
          */
+        @JvmField
         val subscriptionSkus: List<String> = listOf(
             "com.expsolu.vpnflying.android.subscription.month",
             "com.expsolu.vpnflying.android.subscription.half.year",

@@ -2,10 +2,10 @@ package app.billing;
 
 import android.util.Log;
 
-import e.a.a.a.g_2;
-import e.a.a.a.n;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import h.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Stores the in-app SKU details from a query result on the owning service, replacing any previous
  * list.
  */
-public final class InAppSkuDetailsListener implements n {
+public final class InAppSkuDetailsListener implements SkuDetailsResponseListener {
 
 	public final BillingService owner;
 
@@ -22,12 +22,12 @@ public final class InAppSkuDetailsListener implements n {
 	}
 
 	@Override
-	public final void a(g_2 result, List inSkuDetails) {
+	public final void onSkuDetailsResponse(BillingResult result, List inSkuDetails) {
 
 		// Null checks; the list is stored whatever the result code is.
-		j_2.e(owner, "this$0");
-		j_2.e(result, "result");
-		Log.d("BillingService", j_2.j("queryInAppSkuDetails: ", result.b));
+		Intrinsics.checkNotNullParameter(owner, "this$0");
+		Intrinsics.checkNotNullParameter(result, "result");
+		Log.d("BillingService", Intrinsics.stringPlus("queryInAppSkuDetails: ", result.getDebugMessage()));
 		owner.inAppSkuDetails = inSkuDetails;
 	}
 }

@@ -3,7 +3,7 @@ package app.billing;
 import android.app.Activity;
 import android.widget.Toast;
 
-import h.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short toast on the activity when initialization fails; it is posted as a Runnable.
@@ -20,7 +20,7 @@ public final class InitFailureToast implements Runnable {
 	public final void run() {
 
 		// Throws if activity is null.
-		j_2.e(activity, "$activity");
+		Intrinsics.checkNotNullParameter(activity, "$activity");
 		Toast.makeText(activity, "Initialization failed", 0).show();
 	}
 }

@@ -2,10 +2,10 @@ package app.billing;
 
 import android.util.Log;
 
-import e.a.a.a.g_2;
-import e.a.a.a.n;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import h.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Stores the subscription SKU details from a query result on the owning service, replacing any
  * previous list.
  */
-public final class SubsSkuDetailsListener implements n {
+public final class SubsSkuDetailsListener implements SkuDetailsResponseListener {
 
 	public final BillingService owner;
 
@@ -22,13 +22,13 @@ public final class SubsSkuDetailsListener implements n {
 	}
 
 	@Override
-	public final void a(g_2 result, List skuDetails) {
+	public final void onSkuDetailsResponse(BillingResult result, List skuDetails) {
 
 		// Null checks; the result's debug field is logged but the list is stored regardless of the
 		// outcome.
-		j_2.e(owner, "this$0");
-		j_2.e(result, "result");
-		Log.d("BillingService", j_2.j("querySubsSkuDetails: ", result.b));
+		Intrinsics.checkNotNullParameter(owner, "this$0");
+		Intrinsics.checkNotNullParameter(result, "result");
+		Log.d("BillingService", Intrinsics.stringPlus("querySubsSkuDetails: ", result.getDebugMessage()));
 		owner.subscriptionSkuDetails = skuDetails;
 	}
 }

@@ -3,10 +3,10 @@ package app.billing;
 import com.android.billingclient.api.Purchase;
 import com.example.vpnflying.VpnApplication;
 
-import e.a.a.a.g_2;
+import com.android.billingclient.api.BillingResult;
 
-import h.p.b.l_2;
-import h.p.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,9 +15,9 @@ public final class SubscriptionUrlHandler {
 
 	public final BillingService owner;
 
-	public final l_2 onUrlGet;
+	public final Function1 onUrlGet;
 
-	public SubscriptionUrlHandler(BillingService owner, l_2 onUrlGet) {
+	public SubscriptionUrlHandler(BillingService owner, Function1 onUrlGet) {
 		this.owner = owner;
 		this.onUrlGet = onUrlGet;
 	}
@@ -26,12 +26,12 @@ public final class SubscriptionUrlHandler {
 	 * Passes onUrlGet a management link for the first known subscription SKU that has a purchase.
 	 * If none matches, including an empty list, the general subscriptions page is passed.
 	 */
-	public final void handlePurchases(g_2 result, List purchases) {
+	public final void handlePurchases(BillingResult result, List purchases) {
 
-		j_2.e(owner, "this$0");
-		j_2.e(onUrlGet, "$onUrlGet");
-		j_2.e(result, "$noName_0");
-		j_2.e(purchases, "purchases");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
+		Intrinsics.checkNotNullParameter(onUrlGet, "$onUrlGet");
+		Intrinsics.checkNotNullParameter(result, "$noName_0");
+		Intrinsics.checkNotNullParameter(purchases, "purchases");
 		String url;
 
 		for (String sku : BillingService.subscriptionSkus) {
@@ -45,7 +45,7 @@ public final class SubscriptionUrlHandler {
 				purchase = (Purchase) it.next();
 
 				// Only the first SKU of each purchase is compared.
-				if (j_2.a(sku, purchase.c().get(0))) {
+				if (Intrinsics.areEqual(sku, purchase.getSkus().get(0))) {
 					break;
 				}
 				purchase = null;

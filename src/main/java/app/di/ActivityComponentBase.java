@@ -26,12 +26,17 @@ import app.ui.signup.callbacks.SignUp3Callback;
 import app.ui.store.callbacks.StoreCallback;
 import app.ui.time.callbacks.TimeLeftCallback;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * The activity-level component implements every screen callback and fragment injector, so adding a
  * screen means adding its callback here. Otherwise the component cannot serve that screen.
  * Removing one breaks the screen that expects it.
  */
 public abstract class ActivityComponentBase implements
+        FragmentComponent,
         MainFragmentInjector,
         SplashFragmentInjector,
         BindAccountCallback,
@@ -57,6 +62,6 @@ public abstract class ActivityComponentBase implements
         SignUp3Callback,
         StoreCallback,
         TimeLeftCallback,
-        f.a.a.c.b.b_2,
-        f.a.b.a {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

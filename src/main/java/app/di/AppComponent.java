@@ -75,14 +75,21 @@ import com.example.vpnflying.ui.store.StoreViewModel;
 import com.example.vpnflying.ui.time.TimeLeftFragment;
 import com.example.vpnflying.ui.time.TimeLeftViewModel;
 import com.example.vpnflying.util.VpnConnector;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import e.a.a.a.u;
-import e.e.c.b.t;
-import e.e.c.b.w;
 import e.e.c.b.y;
 
 import java.util.Map;
@@ -136,10 +143,10 @@ public final class AppComponent extends FragmentComponentBase {
 
   public volatile Object interstitialHelper = new MemoizedSentinel();
 
-  public final f.a.a.c.d.a applicationModule;
+  public final ApplicationContextModule applicationModule;
 
   public AppComponent(
-      f.a.a.c.d.a applicationModuleParam) {
+      ApplicationContextModule applicationModuleParam) {
 
     this.applicationModule = applicationModuleParam;
   }
@@ -149,7 +156,7 @@ public final class AppComponent extends FragmentComponentBase {
   }
 
   @Override
-  public f.a.a.c.a.b_2 b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(self);
   }
 
@@ -486,11 +493,16 @@ public final class AppComponent extends FragmentComponentBase {
   /**
    * Only stores the root component. It creates nothing by itself.
    */
-  public static final class ActivityRetainedComponentBuilder implements f.a.a.c.a.b_2 {
+  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     public ActivityRetainedComponentBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponent(appComponent);
     }
   }
 
@@ -515,19 +527,19 @@ public final class AppComponent extends FragmentComponentBase {
      * sentinel lock guards against two threads creating it at the same time.
      */
     @Override
-    public f.a.a.a a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object local = lifecycle;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = lifecycle;
           if (local instanceof MemoizedSentinel) {
-            local = new f.a.a.c.c.c_2.d_2();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(lifecycle, local);
             lifecycle = local;
           }
         }
       }
-      return (f.a.a.a) local;
+      return (ActivityRetainedLifecycle) local;
     }
 
     /**
@@ -535,12 +547,12 @@ public final class AppComponent extends FragmentComponentBase {
      * under it reach the same retained state.
      */
     @Override
-    public f.a.a.c.a.a b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponent, self);
     }
   }
 
-  public static final class ActivityComponentBuilder implements f.a.a.c.a.a {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponent appComponent;
@@ -551,6 +563,18 @@ public final class AppComponent extends FragmentComponentBase {
         ActivityRetainedComponent activityRetainedComponent) {
       this.appComponent = appComponent;
       this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityComponent(appComponent, activityRetainedComponent, activity);
     }
   }
 
@@ -575,18 +599,19 @@ public final class AppComponent extends FragmentComponentBase {
 
     /**
      * Collects what the ViewModel factory needs: the Application, the set of ViewModel keys, and a
-     * builder for ViewModel components. The keys from b() must match the map keys in
-     * ViewModelComponent.a(), or a ViewModel in one list would have no provider in the other.
+     * builder for ViewModel components. The keys from getViewModelKeys() must match the map keys in
+     * ViewModelComponent.getHiltViewModelMap(), or a ViewModel in one list would have no provider
+     * in the other.
      */
     @Override
-    public f.a.a.c.b.c_2 a() {
-      Application application = y.N(appComponent.applicationModule.a);
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule);
       // A missing Application fails here, immediately, rather than later inside the ViewModel
       // factory.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-      Set<String> viewModelKeys = b();
+      Set<String> viewModelKeys = getViewModelKeys();
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(appComponent, activityRetainedComponent);
-      return new f.a.a.c.b.c_2(application, viewModelKeys, viewModelComponentBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
     }
 
     /**
@@ -602,22 +627,23 @@ public final class AppComponent extends FragmentComponentBase {
     }
 
     @Override
-    public f.a.a.c.a.d_2 d() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilder(appComponent, activityRetainedComponent);
     }
 
     @Override
-    public f.a.a.c.a.c_2 e() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(appComponent, activityRetainedComponent, self);
     }
 
     /**
      * Returns the fully qualified names of all 23 injectable ViewModels. 6 names written directly
      * plus 17 copied from remainingKeys gives 23, the size used both here and in
-     * ViewModelComponent.a(). Adding a ViewModel means changing both counts and both lists.
+     * ViewModelComponent.getHiltViewModelMap(). Adding a ViewModel means changing both counts and
+     * both lists.
      */
     @Override
-    public Set<String> b() {
+    public Set<String> getViewModelKeys() {
       String[] remainingKeys = {"com.example.vpnflying.ui.invite.InviteViewModel",
           "com.example.vpnflying.ui.MainViewModel",
           "com.example.vpnflying.ui.node.NodeSelectionViewModel",
@@ -636,7 +662,7 @@ public final class AppComponent extends FragmentComponentBase {
           "com.example.vpnflying.ui.time.TimeLeftViewModel"};
       // The condition is the literal true, so this check never fails as written.
       ViewExtensions.checkArgument(true, "the total number of elements must fit in an int");
-      Object[] keys = new Object[23];
+      String[] keys = new String[23];
       keys[0] = "com.example.vpnflying.ui.bind.BindAccountViewModel";
       keys[1] = "com.example.vpnflying.ui.bind.BindEmail1ViewModel";
       keys[2] = "com.example.vpnflying.ui.bind.BindEmail2ViewModel";
@@ -645,14 +671,14 @@ public final class AppComponent extends FragmentComponentBase {
       keys[5] = "com.example.vpnflying.ui.home.HomeViewModel";
       // The first six keys are set above, the remaining 17 follow them
       System.arraycopy(remainingKeys, 0, keys, 6, 17);
-      return w.n(23, keys);
+      return ImmutableSet.copyOf(keys);
     }
 
     /**
      * Holds the three parent components so that fragment injection can reach the root singletons
      * and the activity's ViewModel factory.
      */
-    public static final class FragmentComponentBuilder implements f.a.a.c.a.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       public Fragment fragment;
 
       public final AppComponent appComponent;
@@ -668,13 +694,25 @@ public final class AppComponent extends FragmentComponentBase {
         this.activityRetainedComponent = activityRetainedComponent;
         this.activityComponent = activityComponent;
       }
+
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+        return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+        return new FragmentComponent(appComponent, activityRetainedComponent, activityComponent, fragment);
+      }
     }
 
     /**
      * Used by the ViewModel factory to build a ViewModelComponent. The SavedStateHandle field is
      * filled in before the component is built.
      */
-    public static final class ViewModelComponentBuilder implements f.a.a.c.a.d_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       public SavedStateHandle savedStateHandle;
 
       public final AppComponent appComponent;
@@ -685,6 +723,18 @@ public final class AppComponent extends FragmentComponentBase {
           ActivityRetainedComponent activityRetainedComponent) {
         this.appComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponent;
+      }
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Preconditions.checkNotNull(handle);
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        return new ViewModelComponent(appComponent, activityRetainedComponent, savedStateHandle);
       }
     }
 
@@ -835,8 +885,8 @@ public final class AppComponent extends FragmentComponentBase {
        * built from the same key set.
        */
       @Override
-      public f.a.a.c.b.c_2 a() {
-        return activityComponent.a();
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
       }
     }
   }
@@ -853,7 +903,7 @@ public final class AppComponent extends FragmentComponentBase {
     public final ViewModelComponent self = this;
 
     /**
-     * The provider fields stay null until a() first runs. After that they are reused on later
+     * The provider fields stay null until the map is first built. After that they are reused on later
      * calls instead of being rebuilt.
      */
     public volatile Provider<BindAccountViewModel> bindAccountViewModelProvider;
@@ -911,13 +961,13 @@ public final class AppComponent extends FragmentComponentBase {
 
     /**
      * Builds the class-name-to-provider map with an expected size of 23, which matches the key
-     * count in ActivityComponent.b(). Each entry's SwitchingProvider id must match the case of the
+     * count in ActivityComponent's key set. Each entry's SwitchingProvider id must match the case of the
      * same ViewModel in SwitchingProvider.get().
      */
     @Override
-    public Map<String, Provider<ViewModel>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       ViewExtensions.checkNonnegative(23, "expectedSize");
-      t.a mapBuilder = new t.a<>(23);
+      ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(23);
       // The field is checked and set without a lock. Two threads could each create a provider
       // here, but both would carry the same component and id, so whichever one is kept builds the
       // same ViewModel type.
@@ -928,142 +978,142 @@ public final class AppComponent extends FragmentComponentBase {
         bindAccount = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 0);
         bindAccountViewModelProvider = bindAccount;
       }
-      mapBuilder.c("com.example.vpnflying.ui.bind.BindAccountViewModel", bindAccount);
+      mapBuilder.put("com.example.vpnflying.ui.bind.BindAccountViewModel", bindAccount);
       Provider<BindEmail1ViewModel> bindEmail1 = bindEmail1ViewModelProvider;
       if (bindEmail1 == null) {
         bindEmail1 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 1);
         bindEmail1ViewModelProvider = bindEmail1;
       }
-      mapBuilder.c("com.example.vpnflying.ui.bind.BindEmail1ViewModel", bindEmail1);
+      mapBuilder.put("com.example.vpnflying.ui.bind.BindEmail1ViewModel", bindEmail1);
       Provider<BindEmail2ViewModel> bindEmail2 = bindEmail2ViewModelProvider;
       if (bindEmail2 == null) {
         bindEmail2 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 2);
         bindEmail2ViewModelProvider = bindEmail2;
       }
-      mapBuilder.c("com.example.vpnflying.ui.bind.BindEmail2ViewModel", bindEmail2);
+      mapBuilder.put("com.example.vpnflying.ui.bind.BindEmail2ViewModel", bindEmail2);
       Provider<BindEmail3ViewModel> bindEmail3 = bindEmail3ViewModelProvider;
       if (bindEmail3 == null) {
         bindEmail3 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 3);
         bindEmail3ViewModelProvider = bindEmail3;
       }
-      mapBuilder.c("com.example.vpnflying.ui.bind.BindEmail3ViewModel", bindEmail3);
+      mapBuilder.put("com.example.vpnflying.ui.bind.BindEmail3ViewModel", bindEmail3);
       Provider<FeedbackViewModel> feedback = feedbackViewModelProvider;
       if (feedback == null) {
         feedback = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 4);
         feedbackViewModelProvider = feedback;
       }
-      mapBuilder.c("com.example.vpnflying.ui.feedback.FeedbackViewModel", feedback);
+      mapBuilder.put("com.example.vpnflying.ui.feedback.FeedbackViewModel", feedback);
       Provider<HomeViewModel> home = homeViewModelProvider;
       if (home == null) {
         home = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 5);
         homeViewModelProvider = home;
       }
-      mapBuilder.c("com.example.vpnflying.ui.home.HomeViewModel", home);
+      mapBuilder.put("com.example.vpnflying.ui.home.HomeViewModel", home);
       Provider<InviteViewModel> invite = inviteViewModelProvider;
       if (invite == null) {
         invite = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 6);
         inviteViewModelProvider = invite;
       }
-      mapBuilder.c("com.example.vpnflying.ui.invite.InviteViewModel", invite);
+      mapBuilder.put("com.example.vpnflying.ui.invite.InviteViewModel", invite);
       Provider<MainViewModel> main = mainViewModelProvider;
       if (main == null) {
         main = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 7);
         mainViewModelProvider = main;
       }
-      mapBuilder.c("com.example.vpnflying.ui.MainViewModel", main);
+      mapBuilder.put("com.example.vpnflying.ui.MainViewModel", main);
       Provider<NodeSelectionViewModel> nodeSelection = nodeSelectionViewModelProvider;
       if (nodeSelection == null) {
         nodeSelection = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 8);
         nodeSelectionViewModelProvider = nodeSelection;
       }
-      mapBuilder.c("com.example.vpnflying.ui.node.NodeSelectionViewModel", nodeSelection);
+      mapBuilder.put("com.example.vpnflying.ui.node.NodeSelectionViewModel", nodeSelection);
       Provider<PersonalViewModel> personal = personalViewModelProvider;
       if (personal == null) {
         personal = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 9);
         personalViewModelProvider = personal;
       }
-      mapBuilder.c("com.example.vpnflying.ui.personal.PersonalViewModel", personal);
+      mapBuilder.put("com.example.vpnflying.ui.personal.PersonalViewModel", personal);
       Provider<PromotionViewModel> promotion = promotionViewModelProvider;
       if (promotion == null) {
         promotion = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 10);
         promotionViewModelProvider = promotion;
       }
-      mapBuilder.c("com.example.vpnflying.ui.promotion.PromotionViewModel", promotion);
+      mapBuilder.put("com.example.vpnflying.ui.promotion.PromotionViewModel", promotion);
       Provider<ResetPassword2ViewModel> resetPassword2 = resetPassword2ViewModelProvider;
       if (resetPassword2 == null) {
         resetPassword2 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 11);
         resetPassword2ViewModelProvider = resetPassword2;
       }
-      mapBuilder.c("com.example.vpnflying.ui.reset.ResetPassword2ViewModel", resetPassword2);
+      mapBuilder.put("com.example.vpnflying.ui.reset.ResetPassword2ViewModel", resetPassword2);
       Provider<RetrievePassword1ViewModel> retrievePassword1 = retrievePassword1ViewModelProvider;
       if (retrievePassword1 == null) {
         retrievePassword1 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 12);
         retrievePassword1ViewModelProvider = retrievePassword1;
       }
-      mapBuilder.c("com.example.vpnflying.ui.retrieve.RetrievePassword1ViewModel", retrievePassword1);
+      mapBuilder.put("com.example.vpnflying.ui.retrieve.RetrievePassword1ViewModel", retrievePassword1);
       Provider<RetrievePassword2ViewModel> retrievePassword2 = retrievePassword2ViewModelProvider;
       if (retrievePassword2 == null) {
         retrievePassword2 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 13);
         retrievePassword2ViewModelProvider = retrievePassword2;
       }
-      mapBuilder.c("com.example.vpnflying.ui.retrieve.RetrievePassword2ViewModel", retrievePassword2);
+      mapBuilder.put("com.example.vpnflying.ui.retrieve.RetrievePassword2ViewModel", retrievePassword2);
       Provider<RetrievePassword3ViewModel> retrievePassword3 = retrievePassword3ViewModelProvider;
       if (retrievePassword3 == null) {
         retrievePassword3 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 14);
         retrievePassword3ViewModelProvider = retrievePassword3;
       }
-      mapBuilder.c("com.example.vpnflying.ui.retrieve.RetrievePassword3ViewModel", retrievePassword3);
+      mapBuilder.put("com.example.vpnflying.ui.retrieve.RetrievePassword3ViewModel", retrievePassword3);
       Provider<SettingsViewModel> settings = settingsViewModelProvider;
       if (settings == null) {
         settings = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 15);
         settingsViewModelProvider = settings;
       }
-      mapBuilder.c("com.example.vpnflying.ui.settings.SettingsViewModel", settings);
+      mapBuilder.put("com.example.vpnflying.ui.settings.SettingsViewModel", settings);
       Provider<SignInViewModel> signIn = signInViewModelProvider;
       if (signIn == null) {
         signIn = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 16);
         signInViewModelProvider = signIn;
       }
-      mapBuilder.c("com.example.vpnflying.ui.signin.SignInViewModel", signIn);
+      mapBuilder.put("com.example.vpnflying.ui.signin.SignInViewModel", signIn);
       Provider<SignUp1ViewModel> signUp1 = signUp1ViewModelProvider;
       if (signUp1 == null) {
         signUp1 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 17);
         signUp1ViewModelProvider = signUp1;
       }
-      mapBuilder.c("com.example.vpnflying.ui.signup.SignUp1ViewModel", signUp1);
+      mapBuilder.put("com.example.vpnflying.ui.signup.SignUp1ViewModel", signUp1);
       Provider<SignUp2ViewModel> signUp2 = signUp2ViewModelProvider;
       if (signUp2 == null) {
         signUp2 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 18);
         signUp2ViewModelProvider = signUp2;
       }
-      mapBuilder.c("com.example.vpnflying.ui.signup.SignUp2ViewModel", signUp2);
+      mapBuilder.put("com.example.vpnflying.ui.signup.SignUp2ViewModel", signUp2);
       Provider<SignUp3ViewModel> signUp3 = signUp3ViewModelProvider;
       if (signUp3 == null) {
         signUp3 = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 19);
         signUp3ViewModelProvider = signUp3;
       }
-      mapBuilder.c("com.example.vpnflying.ui.signup.SignUp3ViewModel", signUp3);
+      mapBuilder.put("com.example.vpnflying.ui.signup.SignUp3ViewModel", signUp3);
       Provider<SplashViewModel> splash = splashViewModelProvider;
       if (splash == null) {
         splash = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 20);
         splashViewModelProvider = splash;
       }
-      mapBuilder.c("com.example.vpnflying.ui.SplashViewModel", splash);
+      mapBuilder.put("com.example.vpnflying.ui.SplashViewModel", splash);
       Provider<StoreViewModel> store = storeViewModelProvider;
       if (store == null) {
         store = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 21);
         storeViewModelProvider = store;
       }
-      mapBuilder.c("com.example.vpnflying.ui.store.StoreViewModel", store);
+      mapBuilder.put("com.example.vpnflying.ui.store.StoreViewModel", store);
       Provider<TimeLeftViewModel> timeLeft = timeLeftViewModelProvider;
       if (timeLeft == null) {
         timeLeft = new SwitchingProvider<>(appComponent, activityRetainedComponent, self, 22);
         timeLeftViewModelProvider = timeLeft;
       }
-      mapBuilder.c("com.example.vpnflying.ui.time.TimeLeftViewModel", timeLeft);
+      mapBuilder.put("com.example.vpnflying.ui.time.TimeLeftViewModel", timeLeft);
       // Every one of the 23 ids 0 to 22 is placed in the map above, so the default branch of get()
       // is reached only if a provider is built with some other id.
-      return mapBuilder.a();
+      return mapBuilder.build();
     }
 
     /**

@@ -6,14 +6,22 @@ import androidx.annotation.CallSuper;
 
 import com.example.vpnflying.VpnApplication;
 
-/**
- * Single-letter supertypes are used as they stand; the application exposes its generated component
- * through componentManager.
- */
-public abstract class BaseVpnApplication extends Application implements f.a.b.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public final f.a.a.c.c.d_2 componentManager
-            = new f.a.a.c.c.d_2(new f.a.a.c.c.e_2() {
+/**
+ * The application exposes its generated component through componentManager.
+ */
+public abstract class BaseVpnApplication extends Application implements GeneratedComponentManager<Object> {
+
+    public final ApplicationComponentManager componentManager
+            = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(BaseVpnApplication.this));
+        }
     });
 
     @Override

@@ -1,10 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base for the fragment-level component; it also carries the application injector.
  */
 public abstract class FragmentComponentBase implements
         VpnApplicationInjector,
-        f.a.a.c.c.c_2.a,
-        f.a.b.a {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the view-level component, combining the view-model factory interface.
  */
 public abstract class ViewComponentBase implements
-        HiltViewModelFactory.c_2,
-        f.a.b.a {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -1,6 +1,10 @@
 package app.di;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.flow.MainActivityInjector;
 
@@ -8,9 +12,10 @@ import app.flow.MainActivityInjector;
  * Aggregates the injector and factory interfaces the view-model-level component must provide.
  */
 public abstract class ViewModelComponentBase implements
+        ActivityComponent,
         MainActivityInjector,
-        f.a.a.c.b.a,
-        HiltViewModelFactory.b_2,
-        f.a.a.c.c.f_2.a,
-        f.a.b.a {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

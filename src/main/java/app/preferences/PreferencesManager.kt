@@ -98,6 +98,13 @@ class PreferencesManager(
         }
     }
 
+    // The names the repository's extension functions use.
+    val dispatcher get() = defaultDispatcher
+
+    suspend fun loadUser() = getUser()
+
+    suspend fun loadSelectedLocation() = getSelectedLocation()
+
     suspend fun isFirstLaunch(): Boolean {
         return withContext(defaultDispatcher) {
             // Defaults to true, so a fresh install or cleared storage counts as a first launch

@@ -19,14 +19,14 @@ suspend fun Repository.checkPurchaseCoroutine(purchase: Purchase) {
         RequestParams(
             username = username,
             token = token,
-            orderId = c.optString("orderId"),
-            purchasePackage = c.optString("packageName"),
-            productId = c().get(0),
-            purchaseTime =  c.optLong("purchaseTime"),
-            purchaseState = a(),
-            purchaseToken = b(),
-            autoRenewing =  d(),
-            quantity =  c.optInt("quantity", 1)
+            orderId = orderId,
+            purchasePackage = packageName,
+            productId = skus.get(0),
+            purchaseTime =  purchaseTime,
+            purchaseState = purchaseState,
+            purchaseToken = purchaseToken,
+            autoRenewing =  isAutoRenewing,
+            quantity =  quantity
         )
     }
     Log.d("vpn-flying", "requestParams = $allParams")

@@ -8,10 +8,7 @@ import app.api.NodeService
 import app.api.UserService
 import app.flow.ResultCallback
 import app.flow.node.ProxyNode
-import app.preferences.FirstLaunchReader
-import app.preferences.FirstLaunchWriter
 import app.preferences.PreferencesManager
-import app.preferences.SelectedLocationLoader
 import com.example.vpnflying.util.VpnConnector
 import com.example.vpnflying.vo.Location
 import com.example.vpnflying.vo.Node
@@ -29,24 +26,47 @@ import kotlinx.coroutines.withContext
 class Repository(
 
     private val preferencesManager: PreferencesManager,
-    private val userApi: UserService,
-    private val nodeApi: NodeService,
+    val userApi: UserService,
+    val nodeApi: NodeService,
     private val purchaseApi: GooglePurchaseService,
     private val defaultDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    val ioDispatcher: CoroutineDispatcher,
+    val context: Context,
     private val vpnConnector: VpnConnector,
     private val mainDispatcher: CoroutineDispatcher,
 ) {
-    private val currentUser = MutableLiveData<User>()
-    private val isAuthorized = MutableLiveData<Boolean>()
-    private val nodes = MutableLiveData<List<ProxyNode>>()
-    private val selectedLocation = MutableLiveData<Location>()
+    val currentUser = MutableLiveData<User>()
+    val isAuthorized = MutableLiveData<Boolean>()
+    val nodes = MutableLiveData<List<ProxyNode>>()
+    val selectedLocation = MutableLiveData<Location>()
+
+    // The same members under the names the extension functions and callers use.
+    val user get() = currentUser
+    val mCurrentUser get() = currentUser
+    val mNodes get() = nodes
+    val mSelectedLocation get() = selectedLocation
+    val preferences get() = preferencesManager
+    val mPreferenceManager get() = preferencesManager
+    val mUserApi get() = userApi
+    val mPurchaseApi get() = purchaseApi
+    val mIoDispatcher get() = ioDispatcher
+    val mDefaultDispatcher get() = defaultDispatcher
+
+    suspend fun fetchUser() = silentLogin()
+
+    suspend fun requestNodeListSuspend(user: User) = requestNodeList(user)
+
+    suspend fun updateUserInfoSuspend() = updateUserInfo()
+
+    suspend fun refreshNodeList(complete: ((success: Boolean) -> Unit)?) = refreshNodeListCoroutine(complete)
+
+    suspend fun retrievePassword(email: String, password: String, callback: ResultCallback) =
+        retreivePassword(email, password, callback)
 
     suspend fun bindEmail(email: String, password: String, callback: ResultCallback) {
         // Read before the request; if no user is signed in, username and token are sent as null.
-        val username = currentUser.value?.getUsername()
-        val token = currentUser.value?.getToken()
+        val username = currentUser.value?.username
+        val token = currentUser.value?.token
 
 
         var bindEmailResponse: ServerResponse? = null
@@ -79,12 +99,12 @@ class Repository(
         withContext(ioDispatcher) {
             // The first-launch flag is read and written on the preferences dispatcher, and the
             // writer runs only on the first launch so later launches see false.
-            val isFirstLaunch = withContext(preferencesManager.dispatcher) { FirstLaunchReader() }
+            val isFirstLaunch = withContext(preferencesManager.dispatcher) { preferencesManager.isFirstLaunch() }
             if (isFirstLaunch) {
-                withContext(preferencesManager.dispatcher) { FirstLaunchWriter() }
+                withContext(preferencesManager.dispatcher) { preferencesManager.updateFirstLaunch() }
             } else {
                 // Work for a non-first launch runs before the callback fires.
-                withContext(ioDispatcher) { OnNonFirstLaunchCoroutine() }
+                withContext(ioDispatcher) { onNonFirstLaunchCoroutine() }
             }
             withContext(mainDispatcher) {
                 // The callback always runs on mainDispatcher, after the write or the
@@ -107,7 +127,7 @@ class Repository(
         try {
             deleteUserResponse = userApi.deleteUser(
                 RequestParams(
-                    username = currentUser.value?.getUsername(), token = currentUser.value?.getToken()
+                    username = currentUser.value?.username, token = currentUser.value?.token
                 )
             )
         } catch (e: Exception) {
@@ -139,7 +159,7 @@ class Repository(
         try {
             inviteResponse = userApi.invite(
                 RequestParams(
-                    username = currentUser.value?.getUsername(), token = currentUser.value?.getToken(), recommender = code
+                    username = currentUser.value?.username, token = currentUser.value?.token, recommender = code
                 )
             )
         } catch (e: Exception) {
@@ -165,7 +185,7 @@ class Repository(
         try {
             resetPasswordResponse = userApi.resetPassword(
                 RequestParams(
-                    email = email, token = currentUser.value?.getToken(), reset = password, username = currentUser.value?.getUsername()
+                    email = email, token = currentUser.value?.token, reset = password, username = currentUser.value?.username
                 )
             )
         } catch (e: Exception) {
@@ -213,9 +233,9 @@ class Repository(
     }
 
 
-    private suspend fun saveDefaultLocation(nodeList: List<Node>) {
+    suspend fun saveDefaultLocation(nodeList: List<Node>) {
         val firstLocation = nodeList.firstOrNull()?.locations?.firstOrNull()
-        val selectedLocation = withContext(preferencesManager.dispatcher) { SelectedLocationLoader() }
+        val selectedLocation = withContext(preferencesManager.dispatcher) { preferencesManager.getSelectedLocation() }
         // An existing saved location is kept; only when none is stored does the first location of
         // the first node become the default, so a user's choice survives node refreshes.
         if (selectedLocation == null && firstLocation != null) {
@@ -302,7 +322,7 @@ class Repository(
         try {
             userResponse = userApi.getUserInfo(
                 RequestParams(
-                    username = user.getUsername(), token = user.getToken()
+                    username = user.username, token = user.token
                 )
             )
         } catch (e: Exception) {
@@ -315,7 +335,7 @@ class Repository(
         if (userInResponse != null) {
             val mergedUser = user.update(userInResponse)
             preferencesManager.saveUser(mergedUser)
-            Log.d("vpn-flying", "updateNewUserInfo: ${mergedUser.getUsername()}")
+            Log.d("vpn-flying", "updateNewUserInfo: ${mergedUser.username}")
             currentUser.postValue(mergedUser)
         }
 
@@ -324,7 +344,7 @@ class Repository(
         try {
             body = nodeApi.listNodes(
                 RequestParams(
-                    username = user.getUsername(), token = user.getToken()
+                    username = user.username, token = user.token
                 )
             )
         } catch (e: Exception) {

@@ -1,13 +1,13 @@
 package app.repository
 
 import android.util.Log
-import app.preferences.UserLoader
+import app.flow.node.ProxyNode
 import com.example.vpnflying.vo.RequestParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun Repository.updateUserInfo() {
-    val cachedUser = withContext(preferences.dispatcher, UserLoader(preferences))
+    val cachedUser = withContext(preferences.dispatcher) { preferences.loadUser() }
 
     // With no cached user, observers get null and no network call is made.
     if (cachedUser == null) {
@@ -48,7 +48,7 @@ suspend fun Repository.updateUserInfo() {
         }
     }
 
-    val data = mutableListOf<Any>()
+    val data = mutableListOf<ProxyNode>()
     // Without a node response the function ends here, keeping the previously posted node list.
     val nodes = serverResponse?.nodes ?: return
     saveDefaultLocation(nodes)

@@ -1,11 +1,13 @@
 package app.ads.listeners
 
+import android.app.Activity
 import android.util.Log
 import app.animation.AdRevenueTracker
 import app.animation.Placeholder
 import app.repository.Repository
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener
 import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
 
@@ -16,6 +18,21 @@ import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
 class InterstitialListener(private val eventTracker: Placeholder, repository: Repository) :
     ATInterstitialAutoEventListener(), ATInterstitialAutoLoadListener {
 
+    /**
+     * Starts auto-loading the interstitial placement, with this object as the load listener.
+     */
+    fun init(activity: Activity) {
+        ATInterstitialAutoAd.init(activity, arrayOf("YOUR_INTERSTITIAL_PLACEMENT_ID"), this)
+    }
+
+    /**
+     * Shows the interstitial only when one is loaded; otherwise nothing happens.
+     */
+    fun showInterstitial(activity: Activity) {
+        if (ATInterstitialAutoAd.isAdReady("YOUR_INTERSTITIAL_PLACEMENT_ID")) {
+            ATInterstitialAutoAd.show(activity, "YOUR_INTERSTITIAL_PLACEMENT_ID", this)
+        }
+    }
 
     override fun onInterstitialAdClicked(info: ATAdInfo) {
         Log.i("vpn-flying", "onInterstitialAdClicked")

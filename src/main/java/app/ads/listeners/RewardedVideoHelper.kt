@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class RewardedVideoHelper(
     private val eventTracker: Placeholder,
     private val appScope: CoroutineScope,
-    private val repository: Repository
+    val repository: Repository
 ) : ATRewardVideoAutoEventListener(),
     ATRewardVideoListener, ATRewardVideoAutoLoadListener {
 
@@ -36,6 +36,14 @@ class RewardedVideoHelper(
      * only for the ad just shown.
      */
     var rewardGranted = false
+
+    /**
+     * Starts auto-loading the given placements, with this helper as the load listener; context
+     * must already be assigned.
+     */
+    fun init(placementIds: Array<String>) {
+        ATRewardVideoAutoAd.init(context, placementIds, this)
+    }
 
     fun showRewardedVideo(activity: Activity): Boolean {
         Log.i("vpn-flying", "准备展示激励视频")

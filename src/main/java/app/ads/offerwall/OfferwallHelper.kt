@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * the SDK reports a successful connect.
  */
 class OfferwallHelper(
-    private val context: Context,
+    val context: Context,
     private val eventTracker: Placeholder,
     private val repository: Repository,
     private val appScope: CoroutineScope

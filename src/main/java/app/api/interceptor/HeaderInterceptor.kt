@@ -42,7 +42,7 @@ class HeaderInterceptor(private val gson: Gson) : Interceptor {
             return Response.Builder()
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
-                .message(result.message)
+                .message(result.message!!)
                 .body(body)
                 .code(200)
                 .build()

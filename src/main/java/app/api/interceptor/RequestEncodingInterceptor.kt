@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import app.flow.retrieve.encode
 import e.a.a.a.u
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -24,14 +24,14 @@ class RequestEncodingInterceptor(private val gson: Gson) : Interceptor {
 
             if (!u.j()) {
                 // A missing body is treated as an empty string before encoding.
-                val newBody = request.body().let { body ->
+                val newBody = request.body.let { body ->
                     val buffer = Buffer()
                     body?.writeTo(buffer)
 
                     val encoded = encode(buffer.readString(Charset.forName("utf-8")))
 
                     RequestBody.create(
-                        MediaType.parse("application/octet-stream"),
+                        "application/octet-stream".toMediaTypeOrNull(),
                         encoded
                     )
                 }
@@ -49,7 +49,7 @@ class RequestEncodingInterceptor(private val gson: Gson) : Interceptor {
             Response.Builder()
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
-                .message(result.message)
+                .message(result.message!!)
                 .body(body)
                 .code(200)
                 .build()

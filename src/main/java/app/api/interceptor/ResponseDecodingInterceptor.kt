@@ -20,14 +20,14 @@ class ResponseDecodingInterceptor(private val gson: Gson) : Interceptor  {
             var response = chain.proceed(request)
 
             if (!u.j()) {
-                val newBody = response.body()?.source()?.readByteArray().let {
+                val newBody = response.body?.source()?.readByteArray().let {
                     // A null decode result becomes an empty body.
                     decode(it) ?: ""
                 }
 
                 response = response.newBuilder().body(
                     ResponseBody.create(
-                        request.body()?.contentType(),
+                        request.body?.contentType(),
                         newBody
                     )
                 ).build()
@@ -41,7 +41,7 @@ class ResponseDecodingInterceptor(private val gson: Gson) : Interceptor  {
             Response.Builder()
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_1)
-                .message(result.message)
+                .message(result.message!!)
                 .body(body)
                 .code(200)
                 .build()

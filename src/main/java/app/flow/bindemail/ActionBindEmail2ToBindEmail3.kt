@@ -11,7 +11,7 @@ class ActionBindEmail2ToBindEmail3(
         val email:String):NavDirections
         {
 
-            public override fun getArguments(): Bundle
+            public override val arguments: Bundle get()
             {
                 val __outResult = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
@@ -20,7 +20,7 @@ class ActionBindEmail2ToBindEmail3(
                 return __outResult
             }
 
-            public override fun getActionId(): Int = R.id.action_bindEmail2Fragment_to_bindEmail3Fragment
+            public override val actionId: Int get() = R.id.action_bindEmail2Fragment_to_bindEmail3Fragment
 
             // Equality depends on the email alone, so two directions with the same email compare
             // equal.

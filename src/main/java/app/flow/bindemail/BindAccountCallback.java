@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.bind.BindAccountFragment;
  */
 public interface BindAccountCallback {
 
-    void handleBindAccount(BindAccountFragment fragment);
+    void injectBindAccountFragment(BindAccountFragment fragment);
 }

@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.bind.BindEmail1Fragment;
  */
 public interface BindEmail1Callback {
 
-    void handleBindEmail1(BindEmail1Fragment fragment);
+    void injectBindEmail1Fragment(BindEmail1Fragment fragment);
 }

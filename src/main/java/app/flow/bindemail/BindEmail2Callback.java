@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.bind.BindEmail2Fragment;
  */
 public interface BindEmail2Callback {
 
-    void handleBindEmail2(BindEmail2Fragment fragment);
+    void injectBindEmail2Fragment(BindEmail2Fragment fragment);
 }

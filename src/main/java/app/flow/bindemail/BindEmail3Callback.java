@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.bind.BindEmail3Fragment;
  */
 public interface BindEmail3Callback {
 
-    void handleBindEmail3(BindEmail3Fragment fragment);
+    void injectBindEmail3Fragment(BindEmail3Fragment fragment);
 }

@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.invite.InviteFragment;
  */
 public interface InviteCallback {
 
-    void handleInvite(InviteFragment fragment);
+    void injectInviteFragment(InviteFragment fragment);
 }

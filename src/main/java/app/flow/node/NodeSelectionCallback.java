@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.node.NodeSelectionFragment;
  */
 public interface NodeSelectionCallback {
 
-    void handleNodeSelection(NodeSelectionFragment fragment);
+    void injectNodeSelectionFragment(NodeSelectionFragment fragment);
 }

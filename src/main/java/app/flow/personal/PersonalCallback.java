@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.personal.PersonalFragment;
  */
 public interface PersonalCallback {
 
-    void handlePersonal(PersonalFragment fragment);
+    void injectPersonalFragment(PersonalFragment fragment);
 }

@@ -18,6 +18,6 @@ public final class PersonalRefreshRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Hides the pull-to-refresh spinner. This touches a view, so it must run on the main
         // thread while the binding still exists.
-        PersonalFragment.access$getBinding(fragment).refreshLayout.setRefreshing(false);
+        fragment.getBinding().refreshLayout.setRefreshing(false);
     }
 }

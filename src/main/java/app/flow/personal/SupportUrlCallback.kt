@@ -25,8 +25,8 @@ class SupportUrlCallback(private val fragment: PersonalFragment) : Callback {
     override fun onResponse(call: Call, response: Response) {
         // The body can be read only once; a null body reaches fragment.get as null.
         val body = response.body?.string()
-        val qmResponse = fragment.get(body, "data")
-        val supportUrl = fragment.get(qmResponse, "support_url").toString()
+        val qmResponse = with(fragment) { body.get("data") }
+        val supportUrl = with(fragment) { qmResponse.get("support_url") }.toString()
         val packageName = fragment.requireContext().packageName
         val version = fragment.requireContext().packageManager.getPackageInfo(
             fragment.requireContext().packageName, 0
@@ -34,7 +34,7 @@ class SupportUrlCallback(private val fragment: PersonalFragment) : Callback {
         val userData = fragment.repository.user.value
         // A missing user gives an empty username instead of failing the request.
         val username = userData?.username ?: ""
-        val appInfo = AppInfo(version, packageName, username)
+        val appInfo = AppInfo(version ?: "", packageName, username)
         val extraData = fragment.gson.toJson(appInfo)
         // Appends with "&" when the URL already has a query, otherwise starts one with "/?".
         val finalUrl = if (supportUrl.contains("?")) "$supportUrl&product_id=YOUR_PRODUCT_ID&setting=$qmResponse&extra=$extraData&platform=Android"

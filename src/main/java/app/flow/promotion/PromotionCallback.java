@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.promotion.PromotionFragment;
  */
 public interface PromotionCallback {
 
-    void handlePromotion(PromotionFragment fragment);
+    void injectPromotionFragment(PromotionFragment fragment);
 }

@@ -11,7 +11,7 @@ class ActionResetPassword1ToResetPassword2(
         val email:String):NavDirections
         {
 
-            public override fun getArguments(): Bundle
+            public override val arguments: Bundle get()
             {
                 val __outResult = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
@@ -20,7 +20,7 @@ class ActionResetPassword1ToResetPassword2(
                 return __outResult
             }
 
-            public override fun getActionId(): Int = R.id.action_resetPassword1Fragment_to_resetPassword2Fragment
+            public override val actionId: Int get() = R.id.action_resetPassword1Fragment_to_resetPassword2Fragment
 
             // Equality depends on the email alone, so two directions with the same email compare
             // equal.

@@ -6,5 +6,5 @@ import com.example.vpnflying.ui.reset.ResetPassword1Fragment;
  * Handler that receives the first reset-password fragment it acts on.
  */
 public interface ResetPassword1Callback {
-    void handleResetPassword1(ResetPassword1Fragment fragment);
+    void injectResetPassword1Fragment(ResetPassword1Fragment fragment);
 }

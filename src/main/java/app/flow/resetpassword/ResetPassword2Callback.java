@@ -6,5 +6,5 @@ import com.example.vpnflying.ui.reset.ResetPassword2Fragment;
  * Handler that receives the second reset-password fragment it acts on.
  */
 public interface ResetPassword2Callback {
-    void handleResetPassword2(ResetPassword2Fragment fragment);
+    void injectResetPassword2Fragment(ResetPassword2Fragment fragment);
 }

@@ -12,7 +12,7 @@ class ActionRetrievePassword2ToRetrievePassword3(
         val email:String):NavDirections
         {
 
-            public override fun getArguments(): Bundle
+            public override val arguments: Bundle get()
             {
                 val __outResult = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
@@ -21,7 +21,7 @@ class ActionRetrievePassword2ToRetrievePassword3(
                 return __outResult
             }
 
-            public override fun getActionId(): Int = R.id.action_retrievePassword2Fragment_to_retrievePassword3Fragment
+            public override val actionId: Int get() = R.id.action_retrievePassword2Fragment_to_retrievePassword3Fragment
 
             // Equality depends on the email alone, so two directions with the same email compare
             // equal.

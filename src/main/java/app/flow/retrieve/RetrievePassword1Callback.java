@@ -6,5 +6,5 @@ import com.example.vpnflying.ui.retrieve.RetrievePassword1Fragment;
  * Handler that receives the first retrieve-password fragment it acts on.
  */
 public interface RetrievePassword1Callback {
-    void handleRetrievePassword1(RetrievePassword1Fragment fragment);
+    void injectRetrievePassword1Fragment(RetrievePassword1Fragment fragment);
 }

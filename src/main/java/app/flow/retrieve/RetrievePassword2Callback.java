@@ -6,5 +6,5 @@ import com.example.vpnflying.ui.retrieve.RetrievePassword2Fragment;
  * Handler that receives the second retrieve-password fragment it acts on.
  */
 public interface RetrievePassword2Callback {
-    void handleRetrievePassword2(RetrievePassword2Fragment fragment);
+    void injectRetrievePassword2Fragment(RetrievePassword2Fragment fragment);
 }

@@ -6,5 +6,5 @@ import com.example.vpnflying.ui.retrieve.RetrievePassword3Fragment;
  * Handler that receives the third retrieve-password fragment it acts on.
  */
 public interface RetrievePassword3Callback {
-    void handleRetrievePassword3(RetrievePassword3Fragment fragment);
+    void injectRetrievePassword3Fragment(RetrievePassword3Fragment fragment);
 }

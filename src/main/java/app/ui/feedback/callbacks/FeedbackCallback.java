@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.feedback.FeedbackFragment;
  */
 public interface FeedbackCallback {
 
-    void handleFeedback(FeedbackFragment fragment);
+    void injectFeedbackFragment(FeedbackFragment fragment);
 }

@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.home.HomeFragment;
  */
 public interface HomeCallback {
 
-    void handleHome(HomeFragment fragment);
+    void injectHomeFragment(HomeFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.example.vpnflying.ui.settings.AboutFragment;
  * Handler that receives the about fragment it acts on.
  */
 public interface AboutCallback {
-    void handleAbout(AboutFragment fragment);
+    void injectAboutFragment(AboutFragment fragment);
 }

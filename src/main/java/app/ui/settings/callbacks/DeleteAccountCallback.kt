@@ -2,7 +2,7 @@ package app.ui.settings.callbacks
 
 import android.widget.Toast
 import app.flow.ResultCallback
-import app.ui.retrieve.navigateTo
+import app.flow.retrieve.navigateTo
 import com.example.vpnflying.ui.settings.SettingsFragment
 import com.expsolu.vpnflying.android.R
 

@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.settings.SettingsFragment;
  */
 public interface SettingsCallback {
 
-    void handleSettings(SettingsFragment fragment);
+    void injectSettingsFragment(SettingsFragment fragment);
 }

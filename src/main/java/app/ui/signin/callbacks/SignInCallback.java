@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.signin.SignInFragment;
  */
 public interface SignInCallback {
 
-    void handleSignIn(SignInFragment fragment);
+    void injectSignInFragment(SignInFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.example.vpnflying.ui.signup.SignUp3Fragment;
  * Handler that receives the third sign-up fragment it acts on.
  */
 public interface SignUp3Callback {
-    void handleSignUp3(SignUp3Fragment fragment);
+    void injectSignUp3Fragment(SignUp3Fragment fragment);
 }

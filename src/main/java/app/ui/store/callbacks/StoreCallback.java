@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.store.StoreFragment;
  */
 public interface StoreCallback {
 
-    void handleStore(StoreFragment fragment);
+    void injectStoreFragment(StoreFragment fragment);
 }

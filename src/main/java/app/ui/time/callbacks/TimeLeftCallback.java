@@ -7,5 +7,5 @@ import com.example.vpnflying.ui.time.TimeLeftFragment;
  */
 public interface TimeLeftCallback {
 
-    void handleTimeLeft(TimeLeftFragment fragment);
+    void injectTimeLeftFragment(TimeLeftFragment fragment);
 }

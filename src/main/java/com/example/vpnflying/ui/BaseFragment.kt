@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.animation.applyAxisXTransitions
 
@@ -12,7 +11,7 @@ import app.animation.applyAxisXTransitions
  * Subclasses build their binding in viewBinding. The binding exists only while the fragment has a
  * view, and the two flags record where that view is in its lifecycle.
  */
-abstract class BaseFragment<ViewBindingType : ViewBinding> : Fragment() {
+abstract class BaseFragment<ViewBindingType : ViewBinding> : HiltFragment() {
 
     var viewDestoryed = false
 

@@ -5,12 +5,12 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.ads.offerwall.OfferwallHelper
 import app.billing.BillingService
 import app.repository.Repository
+import com.android.billingclient.api.BillingClient
 import com.example.vpnflying.databinding.ActivityMainBinding
 import com.example.vpnflying.util.VpnConnector
 import com.expsolu.vpnflying.android.R
 import com.tapjoy.Tapjoy
 import dagger.hilt.android.AndroidEntryPoint
-import e.a.a.a.d_2
 import e.a.a.a.u
 import java.util.Hashtable
 import javax.inject.Inject
@@ -42,11 +42,11 @@ class MainActivity : Hilt_MainActivity() {
         // vpn 服务监听
         lifecycle.addObserver(vpnConnector)
 
-        // The client is stored on billingService before h is called with it, so billingService
+        // The client is stored on billingService before startConnection is called with it, so billingService
         // already holds the client when that call runs.
-        val billingClient = d_2(null, true, this, billingService)
+        val billingClient = BillingClient.newBuilder(this).setListener(billingService).enablePendingPurchases().build()
         billingService.billingClient = billingClient
-        billingClient.h(billingService)
+        billingClient.startConnection(billingService)
 
         // This map stays empty unless the debug branch below fills it, and it is passed to connect
         // either way.
@@ -65,7 +65,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // This reads the client that onCreate stored on billingService.
-        billingService.billingClient.c()
+        billingService.billingClient.endConnection()
     }
 
     override fun onStart() {

@@ -1,7 +1,7 @@
 package com.example.vpnflying.vo
 
-import app.flow.node.c_2
-import e.e.e.b0.b_2
+import app.flow.node.ProxyNode as c_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field but collapse carries b_2; collapse has no b_2 and starts false.

@@ -1,6 +1,6 @@
 package com.example.vpnflying.vo
 
-import e.e.e.b0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All six fields, price and quota included, are nullable strings, so numbers must be parsed by

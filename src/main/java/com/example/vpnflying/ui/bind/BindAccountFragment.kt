@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.flow.retrieve.navigateTo
 import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentBindAccountBinding
+import com.example.vpnflying.ui.BaseFragment
 import com.expsolu.vpnflying.android.R
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -17,6 +17,7 @@ import app.flow.bindemail.ActionBindEmail1ToBindEmail2
 import app.flow.retrieve.navigateTo
 import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentBindEmail1Binding
+import com.example.vpnflying.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

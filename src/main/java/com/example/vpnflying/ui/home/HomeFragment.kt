@@ -26,19 +26,19 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import dagger.hilt.android.AndroidEntryPoint
-import e.b.a.a.c_2
-import e.c.a.b_2
-import e.c.a.n.a.c.l_2
-import e.c.a.o.u.c.k_2
-import e.c.a.o.u.c.z
-import e.c.a.s.f_2
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.ads.listeners.InterstitialListener
 import app.ads.listeners.RewardedVideoHelper
 import app.animation.SpringAnimationListener
-import app.vpn.core.animation.showConfirmDialog
-import app.vpn.core.flow.retrieve.loadIcon
-import app.vpn.core.flow.retrieve.navigateTo
-import app.vpn.core.flow.retrieve.throttleClick
+import app.animation.showConfirmDialog
+import app.flow.retrieve.loadIcon
+import app.flow.retrieve.navigateTo
+import app.flow.retrieve.throttleClick
 import javax.inject.Inject
 import org.strongswan.android.logic.VpnStateService.ErrorState
 import org.strongswan.android.logic.VpnStateService.State
@@ -102,11 +102,11 @@ class HomeFragment : Hilt_HomeFragment(), ConnectionListener {
      * animation.
      */
     private fun connectedAnim() {
-        val requestOptions = k_2()
-        b_2.g(binding.connectBackground).j(R.drawable.connected)
-            .n(requestOptions, false).o(
-                WebpDrawable::class.java, l_2(requestOptions), false
-            ).w(binding.connectBackground)
+        val requestOptions = CenterInside()
+        Glide.with(binding.connectBackground).load(R.drawable.connected)
+            .optionalTransform(requestOptions).optionalTransform(
+                WebpDrawable::class.java, WebpDrawableTransformation(requestOptions)
+            ).into(binding.connectBackground)
     }
 
     private fun connectingAnim() {
@@ -154,11 +154,11 @@ class HomeFragment : Hilt_HomeFragment(), ConnectionListener {
         sxConnectbtn.addEndListener(SpringAnimationListener(connectbtn, home))
 
 
-        val requestOptions = k_2()
-        b_2.g(binding.connectBackground).j(R.drawable.loading_light)
-            .n(requestOptions, false).o(
-                WebpDrawable::class.java, l_2(requestOptions), false
-            ).w(binding.connectBackground)
+        val requestOptions = CenterInside()
+        Glide.with(binding.connectBackground).load(R.drawable.loading_light)
+            .optionalTransform(requestOptions).optionalTransform(
+                WebpDrawable::class.java, WebpDrawableTransformation(requestOptions)
+            ).into(binding.connectBackground)
 
 
     }
@@ -441,10 +441,10 @@ class HomeFragment : Hilt_HomeFragment(), ConnectionListener {
                     holder.imageView?.scaleType = ImageView.ScaleType.FIT_XY
 
                     // Pages load through the image library with rounded corners of 15, converted
-                    // by c_2.a.
-                    b_2.g(holder.itemView).j(data)
-                        .a(f_2.q(z(c_2.a(15f))))
-                        .w(holder.imageView)
+                    // by SizeUtils.dp2px.
+                    Glide.with(holder.itemView).load(data)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(15f))))
+                        .into(holder.imageView)
                 }
             })
             .addBannerLifecycleObserver(viewLifecycleOwner).indicator =

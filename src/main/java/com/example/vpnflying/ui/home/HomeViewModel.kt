@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.ads.offerwall.OfferwallHelper
 import app.ads.listeners.InterstitialListener
@@ -34,7 +34,7 @@ class HomeViewModel(
      * userName below.
      */
     val user: User? = repository.currentUser.value
-    val userName = Transformations.map(repository.currentUser) { it?.username }
+    val userName = repository.currentUser.map { it?.username }
 
     val selectedLocation = repository.selectedLocation
 

@@ -3,16 +3,18 @@ package com.example.vpnflying.ui.invite
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.flow.ResultCallback
 import app.repository.Repository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class InviteViewModel @ViewModelInject constructor(
+@HiltViewModel
+class InviteViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
 

@@ -25,6 +25,7 @@ import app.repository.Repository
 import com.example.vpnflying.databinding.DialogLoadingBinding
 import com.example.vpnflying.databinding.FragmentPersonalBinding
 import com.example.vpnflying.databinding.FragmentToastBinding
+import com.example.vpnflying.ui.BaseFragment
 import com.expsolu.vpnflying.android.R
 
 import com.google.gson.Gson
@@ -80,7 +81,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Refresh starts here, before the view exists; the results are observed in onViewCreated,
         // so values that arrive first are still delivered by LiveData.
         Log.d("vpn-flying", "刷新用户数据")
@@ -130,7 +131,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             binding.username.text = it
         }
 
-        viewModel.isPro().observe(viewLifecycleOwner) {
+        viewModel.isPro.observe(viewLifecycleOwner) {
             if (it == true) {
                 binding.icPro.visibility = View.VISIBLE
             } else {
@@ -179,7 +180,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             // be cancelled by the user.
             loadingDialog.show()
             val builder = Request.Builder().apply {
-                url("https://api.ezsupporting.com/setting?product_id=YOUR_PRODUCT_ID")
+                url(System.getProperty("vpnflying.support.url", "http://127.0.0.1:8731/support") + "/setting?product_id=YOUR_PRODUCT_ID")
                 get()
             }
             val call = okHttpClient.newCall(builder.build())
@@ -247,7 +248,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         val act = requireActivity()
         val inflate = FragmentToastBinding.inflate(act.layoutInflater)
 
-        inflate.title.text = getString(com.tapjoy.sdk.R.string.sign_out)
+        inflate.title.text = getString(R.string.sign_out)
         inflate.details.text =
             getString(R.string.sign_out_details)
         inflate.cover.load(R.drawable.delete_account_pop_img)
@@ -262,7 +263,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             showDialog.dismiss()
         }
         inflate.positive.text = getString(R.string.bind_email)
-        inflate.negative.text = getString(com.tapjoy.sdk.R.string.sign_out)
+        inflate.negative.text = getString(R.string.sign_out)
         showDialog.setView(inflate.root)
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.

@@ -3,7 +3,7 @@ package com.example.vpnflying.ui.personal
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.repository.RefreshUserInfoCoroutine
+import app.repository.refreshUserInfoCoroutine
 import app.repository.Repository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class PersonalViewModel @Inject constructor(
     fun refresh(u: ((isPro: Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             // Refreshes the user info on the repository's IO dispatcher
-            withContext(repository.ioDispatcher, RefreshUserInfoCoroutine(repository, u, null))
+            withContext(repository.ioDispatcher) { repository.refreshUserInfoCoroutine(u) }
         }
     }
 

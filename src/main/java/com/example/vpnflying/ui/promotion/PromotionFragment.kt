@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.vpn.core.animation.applyAxisXTransitions
+import app.animation.applyAxisXTransitions
 import app.billing.BillingService
 import app.flow.promotion.PromotionPurchaseCoroutine
-import app.vpn.core.flow.retrieve.navigate
-import app.vpn.core.flow.retrieve.throttleClick
+import app.flow.retrieve.navigate
+import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentPromotionBinding
+import com.example.vpnflying.ui.BaseFragment
 import com.expsolu.vpnflying.android.R
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
@@ -110,7 +111,7 @@ class PromotionFragment :
         binding.subscribe.throttleClick {
             // Launched on the view lifecycle scope so the purchase flow is cancelled when the view
             // is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch(block = PromotionPurchaseCoroutine(this@PromotionFragment, null))
+            viewLifecycleOwner.lifecycleScope.launch { PromotionPurchaseCoroutine(this@PromotionFragment).invokeSuspend() }
         }
 
         // Any emission of the billing ready state, whatever its value, leaves this screen for

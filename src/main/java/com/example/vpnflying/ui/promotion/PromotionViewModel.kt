@@ -3,8 +3,8 @@ package com.example.vpnflying.ui.promotion
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.OnFirstLaunchCoroutine
 import app.repository.Repository
+import app.repository.onFirstLaunchCoroutine
 import com.example.vpnflying.vo.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class PromotionViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs on the repository's IO dispatcher; the launch ties it to this view model's
             // lifetime, so leaving the screen cancels it.
-            withContext(repository.ioDispatcher, OnFirstLaunchCoroutine(repository, null))
+            withContext(repository.ioDispatcher) { repository.onFirstLaunchCoroutine() }
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.flow.resetpassword.ActionResetPassword1ToResetPassword2
-import app.common.core.flow.retrieve.navigate
-import app.common.core.flow.retrieve.throttleClick
+import app.flow.retrieve.navigate
+import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentResetPassword1Binding
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.flow.ResultCallback
-import app.common.core.flow.retrieve.navigate
-import app.common.core.flow.retrieve.throttleClick
+import app.flow.retrieve.navigate
+import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentResetPassword2Binding
 import com.expsolu.vpnflying.android.R
 import dagger.hilt.android.AndroidEntryPoint

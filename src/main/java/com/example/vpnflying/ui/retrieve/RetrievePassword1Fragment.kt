@@ -14,6 +14,7 @@ import app.flow.ResultCallback
 import app.flow.retrieve.navigate
 import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentRetrievePassword1Binding
+import com.example.vpnflying.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

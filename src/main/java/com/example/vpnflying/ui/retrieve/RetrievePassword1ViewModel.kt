@@ -26,7 +26,7 @@ class RetrievePassword1ViewModel @Inject constructor(
                                               actionCallback: ResultCallback) {
         viewModelScope.launch {
             val request = RequestParams(email)
-            val response: ServerResponse<Any>? = try {
+            val response: ServerResponse? = try {
                 userApi.retrievePasswordCode(request)
             } catch (e: Exception) {
                 null

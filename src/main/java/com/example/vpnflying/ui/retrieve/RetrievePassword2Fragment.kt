@@ -14,6 +14,7 @@ import app.flow.retrieve.RetrievePasswordResultCallback
 import app.flow.retrieve.navigate
 import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentRetrievePassword2Binding
+import com.example.vpnflying.ui.BaseFragment
 import com.expsolu.vpnflying.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -48,7 +49,7 @@ class RetrievePassword2Fragment :
         binding.inputVerificationCode.setVerficationCodeListener {
             // to verify
             binding.loadingView.visibility = View.VISIBLE
-            viewModel.verifyBindCode(code = it,
+            viewModel.verifyBindCode(confirmationCode = it,
                 email = args.email,
                 object : ResultCallback {
                     // The loading view is left visible here, since the screen is replaced by the

@@ -14,9 +14,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.flow.ResultCallback
-import app.base.core.flow.retrieve.navigate
-import app.base.core.flow.retrieve.throttleClick
+import app.flow.retrieve.navigate
+import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentSignUp3Binding
+import com.example.vpnflying.ui.BaseFragment
 import com.expsolu.vpnflying.android.R
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -10,9 +10,10 @@ import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.base.core.flow.retrieve.navigate
-import app.base.core.flow.retrieve.throttleClick
+import app.flow.retrieve.navigate
+import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentStoreBinding
+import com.example.vpnflying.ui.BaseFragment
 import com.expsolu.vpnflying.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -121,6 +122,6 @@ class StoreFragment : BaseFragment<FragmentStoreBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // 设置状态栏颜色
         window.statusBarColor =
-            ResourcesCompat.getColor(resources, com.anythink.sdk.R.color.white, null)
+            ResourcesCompat.getColor(resources, R.color.white, null)
     }
 }

@@ -14,8 +14,8 @@ import app.ads.offerwall.OfferwallHelper
 import app.ads.listeners.RewardedVideoHelper
 import app.ui.time.callbacks.TimeLeftOfferwallCoroutine
 import app.ui.time.callbacks.TimeLeftRewardedCoroutine
-import app.vpn.core.ui.util.navigateTo
-import app.vpn.core.ui.util.throttleClick
+import app.flow.retrieve.navigateTo
+import app.flow.retrieve.throttleClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -23,7 +23,7 @@ import com.example.vpnflying.databinding.FragmentTimeLeftBinding
 import com.example.vpnflying.util.VpnConnector
 import com.expsolu.vpnflying.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import e.b.a.a.c_2
+import com.blankj.utilcode.util.SizeUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class TimeLeftFragment : BaseFragmentBinding<FragmentTimeLeftBinding>() {
     private val viewModel: TimeLeftViewModel by createViewModelLazy(
         TimeLeftViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
-        null
+        factoryProducer = null
     )
 
     fun showOfferwall() {
@@ -95,7 +95,7 @@ class TimeLeftFragment : BaseFragmentBinding<FragmentTimeLeftBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Refreshing here, before the view exists, means every view recreation, such as returning
         // from the store, reloads the user data.
         viewModel.refresh()
@@ -119,27 +119,27 @@ class TimeLeftFragment : BaseFragmentBinding<FragmentTimeLeftBinding>() {
             navigateTo(R.id.action_timeLeftFragment_to_storeFragment)
         }
         binding.earnSafe.throttleClick {
-            viewLifecycleOwner.lifecycleScope.launch(block = TimeLeftOfferwallCoroutine(this@TimeLeftFragment))
+            viewLifecycleOwner.lifecycleScope.launch { TimeLeftOfferwallCoroutine(this@TimeLeftFragment).execute() }
         }
         binding.watchVideo.throttleClick {
-            viewLifecycleOwner.lifecycleScope.launch(block = TimeLeftRewardedCoroutine(this@TimeLeftFragment))
+            viewLifecycleOwner.lifecycleScope.launch { TimeLeftRewardedCoroutine(this@TimeLeftFragment).execute() }
         }
         binding.refreshLayout.setOnRefreshListener {
             // The pull-to-refresh only logs and hides the spinner; it does not reload user data.
             Log.d("vpn-flying", "TimeLeft页面刷新用户数据")
             binding.refreshLayout.isRefreshing = false
         }
-        // c_2.a(15f) supplies the corner radius, which is shared by all three images.
+        // SizeUtils.dp2px(15f) supplies the corner radius, which is shared by all three images.
         Glide.with(this).load(R.drawable.img_store)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(c_2.a(15f))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(15f))))
             .into(binding.storeBuyTime)
 
         Glide.with(this).load(R.drawable.img_earn_time)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(c_2.a(15f))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(15f))))
             .into(binding.earnSafe)
 
         Glide.with(this).load(R.drawable.img_watch_video)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(c_2.a(15f))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(15f))))
             .into(binding.watchVideo)
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.repository.RefreshUserInfoCoroutine
 import app.repository.Repository
+import app.repository.refreshUserInfoCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class TimeLeftViewModel(
         // The refresh runs on the repository's IO dispatcher, and the launch is cancelled when the
         // view model is cleared; callback, if given, receives the Boolean result.
         viewModelScope.launch {
-            withContext(repository.ioDispatcher, RefreshUserInfoCoroutine(repository, callback))
+            withContext(repository.ioDispatcher) { repository.refreshUserInfoCoroutine(callback) }
         }
     }
 }
