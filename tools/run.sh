@@ -3,6 +3,6 @@
 # in Robolectric (host/host/AppHost.kt), which takes typed commands on standard input.
 set -eu
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test >&2
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null >&2
 exec java -Drobolectric.usePreinstrumentedJars=false -Xmx2g \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" host.AppHostKt

@@ -12,6 +12,7 @@ import app.animation.MultiStateListenerWrapper
 import app.animation.ObserverFunctionWrapper
 import app.animation.ResultListenerWrapper
 import com.bumptech.glide.Glide
+import com.expsolu.vpnflying.android.R
 import e.o.a.d_2
 
 /**
@@ -77,12 +78,15 @@ fun ImageView.loadImage(resId: Int) {
     Glide.with(this).load(resId).into(this)
 }
 
+/**
+ * Icons come from the server; the placeholder shows until one loads, or when it has none.
+ */
 fun ImageView.loadImage(url: String?) {
-    Glide.with(this).load(url).into(this)
+    Glide.with(this).load(url).placeholder(R.drawable.placeholder).into(this)
 }
 
 fun ImageView.loadIcon(url: String?) {
-    Glide.with(this).load(url).into(this)
+    Glide.with(this).load(url).placeholder(R.drawable.placeholder).into(this)
 }
 
 fun checkArgument(expression: Boolean, errorMessage: String) {

@@ -125,8 +125,10 @@ class TimeLeftFragment : BaseFragmentBinding<FragmentTimeLeftBinding>() {
             viewLifecycleOwner.lifecycleScope.launch { TimeLeftRewardedCoroutine(this@TimeLeftFragment).execute() }
         }
         binding.refreshLayout.setOnRefreshListener {
-            // The pull-to-refresh only logs and hides the spinner; it does not reload user data.
+            // The pull reloads the user data, which reaches the views through the observers above,
+            // and hides the spinner at once.
             Log.d("vpn-flying", "TimeLeft页面刷新用户数据")
+            viewModel.refresh()
             binding.refreshLayout.isRefreshing = false
         }
         // SizeUtils.dp2px(15f) supplies the corner radius, which is shared by all three images.

@@ -1,0 +1,44 @@
+package com.example.vpnflying
+
+import android.app.Activity
+import android.content.ComponentName
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.example.vpnflying.ui.MainActivity
+import com.expsolu.vpnflying.android.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.strongswan.android.logic.VpnStateService
+import server.BackendServer
+
+/** Starts the backend stand-in on a free port and points the app at it. */
+fun startBackend(): BackendServer {
+    val backend = BackendServer(0)
+    System.setProperty("vpnflying.api.url", "http://127.0.0.1:${backend.start()}/")
+    return backend
+}
+
+/** Launches the app as Android would: the VPN service answers bindService, then MainActivity. */
+fun launchApp(): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+}
+
+/** Runs the main thread until [done] holds or the time is up; background work runs meanwhile. */
+fun settle(millis: Long = 300, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + millis
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun currentDestination(activity: Activity): Int? =
+    ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .navController.currentDestination?.id
