@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.awt.Color
@@ -41,8 +42,9 @@ class AppHost {
     fun run() {
         val backend = server.BackendServer(System.getProperty("vpnflying.api.port", "8731").toInt())
         println("backend stand-in on port ${backend.start()}")
-        // The device's VPN service (its stand-in) answers the app's bindService, as Android would.
+        // As on a device: the VPN service (its stand-in) answers bindService, the VPN is allowed.
         val app = RuntimeEnvironment.getApplication()
+        ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
         val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
         stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())

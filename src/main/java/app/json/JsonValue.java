@@ -1,6 +1,7 @@
 package app.json;
 
 import androidx.annotation.AnyThread;
+import androidx.annotation.NonNull;
 
 /**
  * JsonValue is a container for json values. It is designed to make primitive values comparable.
@@ -10,4 +11,13 @@ import androidx.annotation.AnyThread;
  * supports [equals], [hashCode] and [toString] methods.
  */
 @AnyThread
-public interface JsonValue {}
+public interface JsonValue {
+    @NonNull
+    JsonType getType();
+
+    @NonNull
+    String asString();
+
+    @NonNull
+    JsonObjectView asJsonObject();
+}

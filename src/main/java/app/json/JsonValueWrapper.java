@@ -28,6 +28,11 @@ public final class JsonValueWrapper implements JsonValue {
     public static final Object invalidMarker = new Object();
     @NonNull
     public final Object value;
+    /**
+     * The wrapped object as given, unconverted; the same object as value.
+     */
+    @NonNull
+    public final Object rawValue;
 
     public JsonValueWrapper(@NonNull Object v) {
         // The parameter is annotated non-null, but a null from unchecked callers is still rejected
@@ -37,6 +42,7 @@ public final class JsonValueWrapper implements JsonValue {
         }
 
         this.value = v;
+        this.rawValue = v;
     }
 
     /**

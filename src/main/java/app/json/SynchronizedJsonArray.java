@@ -32,6 +32,14 @@ public final class SynchronizedJsonArray implements JsonArrayView {
         return new SynchronizedJsonArray(new JSONArray());
     }
 
+    /**
+     * Returns a new empty array to fill.
+     */
+    @NonNull
+    public static JsonArrayView create() {
+        return empty();
+    }
+
     @Override
     @NonNull
     public final synchronized String toPrettyString() {

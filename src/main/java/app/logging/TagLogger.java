@@ -56,4 +56,15 @@ public final class TagLogger implements Logger {
         this.dispatcher.log(Log.VERBOSE, this.tag, this.prefix, rawMessage);
     }
     
+    /**
+     * Trace is the verbose level (see LogLevel.TRACE).
+     */
+    public final void trace(final @Nullable Object rawMessage) {
+        this.dispatcher.log(Log.VERBOSE, this.tag, this.prefix, rawMessage);
+    }
+    
+    public final void info(final @Nullable Object rawMessage) {
+        this.dispatcher.log(Log.INFO, this.tag, this.prefix, rawMessage);
+    }
+    
 }

@@ -12,12 +12,12 @@ public final class BoundedQueue<T> {
 
     /** The internal list of items backing the queue. */
     @NonNull
-    public final ArrayBlockingQueue<T> items;
+    public final ArrayBlockingQueue<T> queue;
 
     /** Creates a queue with the given max {@code capacity}. */
     public BoundedQueue(@Size(min = 1) final int capacity) {
         // ArrayBlockingQueue rejects a capacity below 1, so zero or negative requests become a
         // one-slot queue.
-        items = new ArrayBlockingQueue<>(Math.max(1, capacity));
+        queue = new ArrayBlockingQueue<>(Math.max(1, capacity));
     }
 }

@@ -10,6 +10,7 @@ import com.expsolu.vpnflying.android.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ActivityController
 import org.strongswan.android.logic.VpnStateService
 import server.BackendServer
@@ -24,6 +25,7 @@ fun startBackend(): BackendServer {
 /** Launches the app as Android would: the VPN service answers bindService, then MainActivity. */
 fun launchApp(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
+    ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
     val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
