@@ -44,3 +44,10 @@ fun settle(millis: Long = 300, done: () -> Boolean = { false }) {
 fun currentDestination(activity: Activity): Int? =
     ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .navController.currentDestination?.id
+
+/** Opens the activity the app last started, as Android would (e.g. VpnProfileControlActivity). */
+fun openStartedActivity(): Activity? {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+    val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+}
