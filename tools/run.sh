@@ -4,5 +4,5 @@
 set -eu
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Xmx2g \
+exec java -Drobolectric.usePreinstrumentedJars=false -Xmx2g ${JAVA_OPTS:-} \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" host.AppHostKt

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
@@ -41,7 +42,9 @@ class AppHost {
     @Test
     fun run() {
         val backend = server.BackendServer(System.getProperty("vpnflying.api.port", "8731").toInt())
-        println("backend stand-in on port ${backend.start()}")
+        val port = backend.start()
+        System.setProperty("vpnflying.api.url", "http://127.0.0.1:$port/")
+        println("backend stand-in on port $port")
         // As on a device: the VPN service (its stand-in) answers bindService, the VPN is allowed.
         val app = RuntimeEnvironment.getApplication()
         ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
@@ -56,7 +59,10 @@ class AppHost {
             val parts = line.split(" ", limit = 3)
             try {
                 when (parts[0]) {
-                    "screen" -> print(describe(root(), 0))
+                    "screen" -> {
+                        print(describe(root(), 0))
+                        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+                    }
                     "png" -> { png(parts[1]); println("saved ${parts[1]}") }
                     "tap" -> { find(parts[1]).performClick(); settle(300) }
                     "type" -> { (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" }); settle(100) }
@@ -104,8 +110,10 @@ class AppHost {
     }
 
     private fun find(name: String): View {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        return root().findViewById(id) ?: error("no view with id $name on the screen")
+        // the app's ids first, then the platform's (a dialog's button1, button2...)
+        val ids = listOf(activity.packageName, "android").map { activity.resources.getIdentifier(name, "id", it) }
+        return ids.firstNotNullOfOrNull { if (it == 0) null else root().findViewById<View>(it) }
+            ?: error("no view with id $name on the screen")
     }
 
     private fun describe(v: View, depth: Int): String {
