@@ -10,6 +10,7 @@ import app.json.JsonValue;
 import app.json.JsonValueWrapper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -86,7 +87,7 @@ public final class ReportSender {
     }
 
     @NonNull
-    private static String readText(@NonNull final InputStream in) throws java.io.IOException {
+    private static String readText(@NonNull final InputStream in) throws IOException {
         try (InputStream input = in) {
             final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             final byte[] buffer = new byte[4096];

@@ -1,0 +1,16 @@
+// Stand-in for the Kochava tracker logging (obfuscated names kept), joined to app.logging's DiagnosticLog: [b] the dispatcher, [a] a diagnostic line.
+package e.i.b.o.b
+
+import app.logging.internal.DiagnosticLog
+import e.i.a.g.a.c
+
+object a {
+    private val dispatcher by lazy { c(DiagnosticLog.getInstance()) }
+
+    @JvmStatic fun b(): c = dispatcher
+
+    @JvmStatic fun a(log: e.i.a.g.a.a, message: String) {
+        val logger = log as e.i.a.g.a.d_2
+        logger.a.b(4, logger.b, logger.c, "Kochava Diagnostic - $message")
+    }
+}

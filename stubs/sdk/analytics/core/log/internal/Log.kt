@@ -1,0 +1,14 @@
+// Stand-in for the Kochava core logger (readable names), joined to app.logging: a tag logger on the LogDispatcher, also the app.log logger.
+package sdk.analytics.core.log.internal
+
+import android.util.Log
+import app.logging.LogDispatcher
+
+interface Logger
+
+/** [sink] the dispatcher, [module] its tag, [tag] the prefix. */
+open class TagLogger(@JvmField val sink: LogDispatcher, @JvmField val module: String, @JvmField val tag: String) : Logger, app.log.Logger {
+    override fun trace(message: String) = sink.log(Log.VERBOSE, module, tag, message)
+    override fun debug(message: String) = sink.log(Log.DEBUG, module, tag, message)
+    override fun info(message: String) = sink.log(Log.INFO, module, tag, message)
+}
