@@ -1,19 +1,5 @@
 package com.example.vpnflying.ui.bind
 
-import android.os.Bundle
-import androidx.navigation.NavArgs
+import com.example.vpnflying.ui.EmailArgs
 
-/**
- * Arguments of BindEmail2Fragment: the email passed on by the previous step under the key "email".
- */
-data class BindEmail2FragmentArgs(val email: String) : NavArgs {
-
-    companion object {
-        @JvmStatic
-        fun fromBundle(bundle: Bundle): BindEmail2FragmentArgs {
-            val email = bundle.getString("email")
-                ?: throw IllegalArgumentException("Required argument \"email\" is missing")
-            return BindEmail2FragmentArgs(email)
-        }
-    }
-}
+typealias BindEmail2FragmentArgs = EmailArgs

@@ -1,19 +1,5 @@
 package com.example.vpnflying.ui.retrieve
 
-import android.os.Bundle
-import androidx.navigation.NavArgs
+import com.example.vpnflying.ui.EmailArgs
 
-/**
- * Arguments of RetrievePassword3Fragment: the email passed on by the previous step under the key "email".
- */
-data class RetrievePassword3FragmentArgs(val email: String) : NavArgs {
-
-    companion object {
-        @JvmStatic
-        fun fromBundle(bundle: Bundle): RetrievePassword3FragmentArgs {
-            val email = bundle.getString("email")
-                ?: throw IllegalArgumentException("Required argument \"email\" is missing")
-            return RetrievePassword3FragmentArgs(email)
-        }
-    }
-}
+typealias RetrievePassword3FragmentArgs = EmailArgs
