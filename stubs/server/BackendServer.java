@@ -306,9 +306,19 @@ public class BackendServer {
     // ---- node routes ----
 
     private JsonObject listNodes(JsonObject p) {
-        if (auth(p) == null) return fail("Invalid token, please sign in again.");
+        Account a = auth(p);
+        if (a == null) return fail("Invalid token, please sign in again.");
+        JsonArray list = nodes.deepCopy();
+        // A VIP location is usable only by a pro account.
+        for (JsonElement node : list) {
+            JsonElement locations = node.getAsJsonObject().get("locations");
+            if (locations == null || !locations.isJsonArray()) continue;
+            for (JsonElement location : locations.getAsJsonArray()) {
+                if (bool(location.getAsJsonObject(), "isVip") && !a.isPro) location.getAsJsonObject().addProperty("isUsable", false);
+            }
+        }
         JsonObject r = ok("OK");
-        r.add("nodes", nodes.deepCopy());
+        r.add("nodes", list);
         return r;
     }
 
