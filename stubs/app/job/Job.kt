@@ -27,8 +27,6 @@ abstract class Job(id: String, @JvmField val taskRunner: TaskManager, thread: Ex
     fun awaitAttribution() {}
     fun finishRequest() {}
     fun isComplete() = finished
-    fun setFinished(done: Boolean) {
-        finished = done
-    }
+    fun setFinished(done: Boolean) { finished = done }
     override fun isCompleted() = finished
 }

@@ -1,8 +1,4 @@
-// Stand-in for the Kochava logger interface (readable names); sdk.analytics's TagLogger implements it.
+// Stand-in for the Kochava logger interface (readable names), joined to app.logging.Logger; sdk.analytics's TagLogger is one.
 package app.log
 
-interface Logger {
-    fun trace(message: String)
-    fun debug(message: String)
-    fun info(message: String)
-}
+interface Logger : app.logging.Logger

@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
-enum class ExecutionThread { IO, UI }
+enum class ExecutionThread { IO }
 
 class CancelableTask(private val timer: ScheduledExecutorService, private val callback: Runnable) {
     @Volatile private var pending: ScheduledFuture<*>? = null

@@ -38,20 +38,14 @@ class h_2 : i_2 {
     @Volatile private var appLimitAdTracking = false
 
     fun a(): e.i.b.r.a.a = consent
-    fun j(status: e.i.b.r.a.a) {
-        consent = status
-    }
+    fun j(status: e.i.b.r.a.a) { consent = status }
     fun b(): e.i.a.d.a.c_2 = customIds
     fun c(): e.i.a.d.a.c_2 = identityLinks
     fun d(): Any = HashMap<String, Boolean>()
     fun e(): Any = ArrayList<e.i.b.r.a.c_2>()
     fun f(): Boolean = appLimitAdTracking
-    fun i(enabled: Boolean) {
-        appLimitAdTracking = enabled
-    }
-    fun k(adsLimited: Boolean) {
-        l = adsLimited
-    }
+    fun i(enabled: Boolean) { appLimitAdTracking = enabled }
+    fun k(adsLimited: Boolean) { l = adsLimited }
 }
 
 /** Releases what waits for the startup; nothing waits on it here. */

@@ -13,6 +13,6 @@ class LoggerHelper private constructor() {
 
         @JvmStatic fun getInstance() = instance
 
-        @JvmStatic fun debug(log: Logger, message: String) = log.debug("Kochava Diagnostic - $message")
+        @JvmStatic fun debug(log: Logger, message: String) = DiagnosticLog.logDebug(log, message)
     }
 }

@@ -35,13 +35,9 @@ class k_2 : l_2, SessionStateStore, SessionStateImpl {
     fun i(value: Any?) {}
     fun j(value: Any?) {}
     fun k(value: Any?) {}
-    fun l(kinds: List<g_2>) {
-        blockedByInit = kinds
-    }
+    fun l(kinds: List<g_2>) { blockedByInit = kinds }
     fun m(keys: Any?) {}
-    fun n(kinds: List<g_2>) {
-        blockedByPrivacy = kinds
-    }
+    fun n(kinds: List<g_2>) { blockedByPrivacy = kinds }
 
     override fun hasPermission(permission: Permission): Boolean = true
     override fun getDeeplinkState(): DeeplinkState = deeplinkState

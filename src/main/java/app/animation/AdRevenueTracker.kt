@@ -14,6 +14,9 @@ object AdRevenueTracker {
 
     private val analytics: FirebaseAnalytics = Firebase.analytics
 
+    /** NativeAdHelper logs through this field. */
+    @JvmField val firebaseAnalytics: FirebaseAnalytics = analytics
+
     /**
      * The ad helpers reach the tracker through this accessor.
      */

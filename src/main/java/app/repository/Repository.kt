@@ -35,7 +35,7 @@ class Repository(
     private val vpnConnector: VpnConnector,
     private val mainDispatcher: CoroutineDispatcher,
 ) {
-    val currentUser = MutableLiveData<User>()
+    @JvmField val currentUser = MutableLiveData<User>()
     val isAuthorized = MutableLiveData<Boolean>()
     val nodes = MutableLiveData<List<ProxyNode>>()
     val selectedLocation = MutableLiveData<Location>()

@@ -22,6 +22,12 @@ import com.kochava.tracker.payload.internal.url.RotationUrl;
 import com.kochava.tracker.payload.internal.url.RotationUrlVariation;
 
 import e.e.c.b.y;
+import sdk.analytics.core.log.internal.Logger;
+import sdk.analytics.core.profile.internal.TrackerHandle;
+import sdk.analytics.core.state.monitor.StateMonitor;
+import sdk.analytics.tracker.consent.status.ConsentManager;
+import sdk.analytics.tracker.modules.internal.ModuleController;
+import tracker.profile.ProfileManager;
 import tracker.state.k_2;
 import tracker.state.l_2;
 
@@ -52,10 +58,33 @@ public final class TrackerController
         b_2,
         a,
         e.i.a.d.a.d_2,
-        e.i.b.r.a.b_2 {
+        e.i.b.r.a.b_2,
+        TrackerHandle {
 
     @NonNull
     public static final e.i.a.g.a.a LOG = new e.i.a.g.a.d_2(e.i.b.o.b.a.b(), "Tracker", "Controller");
+
+    /**
+     * The same logger, as the profile manager reads it.
+     */
+    @NonNull
+    public static final Logger LOGGER = (Logger) LOG;
+
+    /**
+     * The persisted profile, loaded with the storage.
+     */
+    @NonNull
+    public final ProfileManager profileManager;
+
+    /**
+     * Consent listeners, the app state monitor and the modules, wired once the profile has loaded.
+     */
+    @NonNull
+    public final ConsentManager consentManager = new ConsentManager();
+    @NonNull
+    public final StateMonitor stateMonitor = new StateMonitor();
+    @NonNull
+    public final ModuleController moduleController = new ModuleController();
 
     /**
      * The network status helper.
@@ -227,6 +256,7 @@ public final class TrackerController
         controllerState = new k_2();
         identityManager = new e.i.a.a.a.a(config.b, config.f);
         storage = new e.i.b.s.a.a(config.b, config.f, config.a);
+        profileManager = new ProfileManager(config.context, config.executor, config.startTimeMillis);
         // The request factory depends on storage, identity manager and state, so those three must
         // be built first.
         requestFactory = new e.i.b.t.a.b_2(storage, config, identityManager, controllerState);
@@ -305,6 +335,29 @@ public final class TrackerController
      */
     public final synchronized void loadStorage() {
         storage.j(this);
+        profileManager.startLoad(this);
+    }
+
+    /**
+     * Applies the privacy state, once the profile has loaded.
+     */
+    public final void checkPrivacy() {
+        a();
+    }
+
+    /**
+     * Applies the attribution consent, once the profile has loaded.
+     */
+    public final void checkConsent() {
+        updateConsentState();
+    }
+
+    /**
+     * Starts the session: the session queue gets its chance to run.
+     */
+    @WorkerThread
+    public final synchronized void startSession() {
+        processQueue(sessionQueue);
     }
 
     @Override

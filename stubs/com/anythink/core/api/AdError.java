@@ -24,6 +24,15 @@ public class AdError {
         return desc;
     }
 
+    /** The ad network's own code and message: no network answered. */
+    public String getPlatformCode() {
+        return "";
+    }
+
+    public String getPlatformMSG() {
+        return "";
+    }
+
     public String getFullErrorInfo() {
         return "code:[ " + code + " ]desc:[ " + desc + " ]";
     }

@@ -14,4 +14,8 @@ public class ATNativeImageView extends ImageView {
     public ATNativeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Would load the image at the url; nothing is fetched here. */
+    public void setImage(String url) {
+    }
 }

@@ -50,9 +50,7 @@ class f_2(private val view: JsonObjectView) : g_2, JsonObjectView by view {
     override fun c(): g_2 = f_2(view.copy())
     override fun x() = view.clear()
     override fun b(other: g_2) = view.putAll(other)
-    override fun h(key: String, value: d_2) {
-        view.putValue(key, if (value is a) value.value else value)
-    }
+    override fun h(key: String, value: d_2) { view.putValue(key, if (value is a) value.value else value) }
     override fun B(other: g_2): g_2 = f_2(view.difference(other))
     override fun m(): List<String> = view.keys()
     override fun toString() = view.toString()

@@ -4,8 +4,8 @@ package e.i.a.g.a
 import app.logging.LogDispatcher
 import sdk.analytics.core.log.internal.TagLogger
 
-/** A logger. */
-interface a
+/** A logger (app.logging.Logger). */
+interface a : app.logging.Logger
 
 /** A log entry (app.logging.LogEntry). */
 interface b_2

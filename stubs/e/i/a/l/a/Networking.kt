@@ -4,7 +4,5 @@ package e.i.a.l.a
 class a {
     @Volatile private var settings: Any? = null
 
-    fun c(networking: Any?) {
-        settings = networking
-    }
+    fun c(networking: Any?) { settings = networking }
 }

@@ -10,9 +10,7 @@ class e_2 {
     fun n(value: Any?) {}
     fun m(value: Any?) {}
     fun g(value: Any?) {}
-    fun f(value: Boolean) {
-        dlat = value
-    }
+    fun f(value: Boolean) { dlat = value }
     fun d(): Boolean = dlat
 }
 

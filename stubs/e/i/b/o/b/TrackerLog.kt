@@ -9,8 +9,5 @@ object a {
 
     @JvmStatic fun b(): c = dispatcher
 
-    @JvmStatic fun a(log: e.i.a.g.a.a, message: String) {
-        val logger = log as e.i.a.g.a.d_2
-        logger.a.b(4, logger.b, logger.c, "Kochava Diagnostic - $message")
-    }
+    @JvmStatic fun a(log: e.i.a.g.a.a, message: String) = DiagnosticLog.logInfo(log, message)
 }

@@ -20,19 +20,15 @@ interface f_2
 /** [f] blocked keys, [g] blocked payload kinds, [h] ads limited; [i] sets a flag ("_gdpr", "_alat", "_dlat"). */
 class e_2(taskManager: Any?) : f_2 {
     @JvmField var f: List<String> = emptyList()
-    @JvmField var g: List<g_2> = emptyList()
+    @JvmField var g: MutableList<g_2> = ArrayList()
     @JvmField var h = false
     private val flags = HashMap<String, Boolean>()
     private val policies = ArrayList<c_2>()
 
-    @Synchronized fun i(name: String, enabled: Boolean) {
-        flags[name] = enabled
-    }
+    @Synchronized fun i(name: String, enabled: Boolean) { flags[name] = enabled }
     fun h(intelligentConsent: Any?) {}
     fun e(): List<String> = f
     fun f(): List<g_2> = g
     fun g(): Boolean = h
-    @Synchronized fun d(policy: c_2) {
-        policies.add(policy)
-    }
+    @Synchronized fun d(policy: c_2) { policies.add(policy) }
 }

@@ -17,9 +17,7 @@ class a(context: Context, taskManager: Any?, instanceId: Any?) {
     private val consent = h_2()
 
     fun i(): Boolean = loaded
-    fun j(listener: Any?) {
-        loaded = true
-    }
+    fun j(listener: Any?) { loaded = true }
     fun l(): Any = profile
     fun c(): b_2 = engagement
     fun g(): c_2 = init
@@ -33,9 +31,7 @@ class b_2 {
     @JvmField var c: g_2 = f_2.E()
 
     fun b(): Any? = null
-    @Synchronized fun h(links: g_2) {
-        c = links
-    }
+    @Synchronized fun h(links: g_2) { c = links }
 }
 
 /** Init: [b] the init response, [e] rotation id, [f] url index, [g] rotation flag. */
@@ -47,15 +43,9 @@ class c_2 {
 
     fun b(): e.i.b.l.a.a = response
     fun c(): Any? = null
-    @Synchronized fun e(id: Int) {
-        e = id
-    }
-    @Synchronized fun f(index: Int) {
-        f = index
-    }
-    @Synchronized fun g(flag: Boolean) {
-        g = flag
-    }
+    @Synchronized fun e(id: Int) { e = id }
+    @Synchronized fun f(index: Int) { f = index }
+    @Synchronized fun g(flag: Boolean) { g = flag }
 }
 
 /** Install: [g] custom identifiers, identity links [d], app-limit-ad-tracking [h]. */
@@ -66,12 +56,8 @@ class d_2 {
     private var appLimitAdTracking = false
 
     @Synchronized fun b(): g_2 = g.c()
-    @Synchronized fun m(identifiers: g_2) {
-        g = identifiers
-    }
-    @Synchronized fun t(identifiers: g_2) {
-        g = identifiers
-    }
+    @Synchronized fun m(identifiers: g_2) { g = identifiers }
+    @Synchronized fun t(identifiers: g_2) { g = identifiers }
     @Synchronized fun d(): g_2 = links
     fun c(): Any? = null
     fun e(): Any? = null
@@ -90,9 +76,7 @@ class e_2 {
     fun f(): String? = null
     fun g(): Any? = null
     fun i(): Boolean = reset
-    fun m(enabled: Boolean) {
-        reset = enabled
-    }
+    fun m(enabled: Boolean) { reset = enabled }
 }
 
 /** Consent: [b]/[c] status, [d] time of the last change. */
@@ -101,10 +85,6 @@ class h_2 {
     @Volatile private var status = e.i.b.r.a.a.NOT_ANSWERED
 
     fun b(): e.i.b.r.a.a = status
-    fun c(consent: e.i.b.r.a.a) {
-        status = consent
-    }
-    @Synchronized fun d(time: Long) {
-        d = time
-    }
+    fun c(consent: e.i.b.r.a.a) { status = consent }
+    @Synchronized fun d(time: Long) { d = time }
 }

@@ -4,11 +4,12 @@ package sdk.analytics.core.log.internal
 import android.util.Log
 import app.logging.LogDispatcher
 
-interface Logger
+interface Logger : app.logging.Logger
 
 /** [sink] the dispatcher, [module] its tag, [tag] the prefix. */
 open class TagLogger(@JvmField val sink: LogDispatcher, @JvmField val module: String, @JvmField val tag: String) : Logger, app.log.Logger {
-    override fun trace(message: String) = sink.log(Log.VERBOSE, module, tag, message)
-    override fun debug(message: String) = sink.log(Log.DEBUG, module, tag, message)
-    override fun info(message: String) = sink.log(Log.INFO, module, tag, message)
+    override fun trace(rawMessage: Any?) = sink.log(Log.VERBOSE, module, tag, rawMessage)
+    override fun verbose(rawMessage: Any?) = sink.log(Log.VERBOSE, module, tag, rawMessage)
+    override fun debug(rawMessage: Any?) = sink.log(Log.DEBUG, module, tag, rawMessage)
+    override fun info(rawMessage: Any?) = sink.log(Log.INFO, module, tag, rawMessage)
 }

@@ -3,7 +3,7 @@ package sdk.analytics.core.task.internal
 
 import sdk.analytics.core.task.manager.internal.TaskManager
 
-enum class TaskQueue { IO, UI }
+enum class TaskQueue { IO }
 
 interface TaskApi
 

@@ -13,9 +13,7 @@ class EventQueue(context: Context, executor: TaskRunner, name: String, private v
     private val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     @Volatile private var listener: f_2? = null
 
-    fun setListener(listener: f_2) {
-        this.listener = listener
-    }
+    fun setListener(listener: f_2) { this.listener = listener }
 
     fun enqueue(request: PayloadRequest) = store(request)
 

@@ -10,7 +10,5 @@ fun interface ProfileLoadListener {
 class WeakListener<T : ProfileLoadListener>(action: T) : Runnable {
     private val action = WeakReference(action)
 
-    override fun run() {
-        action.get()?.run()
-    }
+    override fun run() { action.get()?.run() }
 }

@@ -1,4 +1,4 @@
 // Stand-in for the Kochava core storage change action (obfuscated names kept).
 package e.i.a.m.b.a
 
-enum class c_2 { Add, Remove, Update }
+enum class c_2 { Add }

@@ -27,9 +27,7 @@ open class TaskManager : TaskRunner, app.sdk.core.task.manager.internal.TaskRunn
 
     fun run(task: Runnable) = timer.execute(task)
 
-    fun runOnMain(task: Runnable) {
-        main.post(task)
-    }
+    fun runOnMain(task: Runnable) { main.post(task) }
 
     fun schedule(thread: ExecutionThread, callback: TimeoutCallback<*>) = CancelableTask(timer, callback)
 }
