@@ -44,6 +44,7 @@ class AppHost {
         val backend = server.BackendServer(System.getProperty("vpnflying.api.port", "8731").toInt())
         val port = backend.start()
         System.setProperty("vpnflying.api.url", "http://127.0.0.1:$port/")
+        System.setProperty("vpnflying.support.url", "http://127.0.0.1:$port/support")
         println("backend stand-in on port $port")
         // As on a device: the VPN service (its stand-in) answers bindService, the VPN is allowed.
         val app = RuntimeEnvironment.getApplication()

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not the real server): answers the 20 POST routes of app.api from in-memory state on 127.0.0.1.
+// Stand-in for the app's backend (not the real server): answers the 20 POST routes of app.api from in-memory state on 127.0.0.1, and the support service's setting and ticket page.
 package server;
 
 import com.google.gson.Gson;
@@ -75,6 +75,7 @@ public class BackendServer {
         nodes = loadNodes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/support/ticket", this::ticket);
         http.start();
         return http.getAddress().getPort();
     }
@@ -156,6 +157,7 @@ public class BackendServer {
             case "node/check": return checkNode(p);
             case "node/disconnect": return disconnect(p);
             case "google/purchase": return purchase(p);
+            case "support/setting": return supportSetting();
             default: return fail("Unknown route: " + route);
         }
     }
@@ -369,6 +371,28 @@ public class BackendServer {
         if (auth(p) == null) return fail("Invalid token, please sign in again.");
         if (str(p, "purchaseToken") == null || str(p, "productId") == null) return fail("Purchase token and product id are required.");
         return fail("Payment not received: the purchase is unpaid.");
+    }
+
+    // ---- support service (the app reaches it through the same codec) ----
+
+    private JsonObject supportSetting() {
+        JsonObject data = new JsonObject();
+        data.addProperty("support_url", "http://127.0.0.1:" + http.getAddress().getPort() + "/support/ticket");
+        JsonObject r = new JsonObject();
+        r.add("data", data);
+        return r;
+    }
+
+    // The page the support URL opens in TicketActivity: a ticket form stand-in, plain HTML.
+    private void ticket(HttpExchange exchange) throws IOException {
+        byte[] out = ("<!DOCTYPE html><html><head><title>Support ticket</title></head><body><h1>Open a ticket</h1>"
+                + "<form method=\"get\"><textarea name=\"message\"></textarea><button type=\"submit\">Send</button></form></body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     // ---- helpers ----
