@@ -248,7 +248,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         val act = requireActivity()
         val inflate = FragmentToastBinding.inflate(act.layoutInflater)
 
-        inflate.title.text = getString(R.string.sign_out)
+        inflate.title.text = getString(com.tapjoy.sdk.R.string.sign_out)
         inflate.details.text =
             getString(R.string.sign_out_details)
         inflate.cover.load(R.drawable.delete_account_pop_img)
@@ -263,7 +263,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             showDialog.dismiss()
         }
         inflate.positive.text = getString(R.string.bind_email)
-        inflate.negative.text = getString(R.string.sign_out)
+        inflate.negative.text = getString(com.tapjoy.sdk.R.string.sign_out)
         showDialog.setView(inflate.root)
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
