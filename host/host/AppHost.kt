@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import kotlin.system.exitProcess
 
@@ -86,11 +87,17 @@ class AppHost {
         backend.stop()
     }
 
-    /** Lets background work finish, runs what it posted to the main thread, opens started activities. */
+    /**
+     * Lets background work run, moves the main thread's clock on with real time (timers fire) and
+     * runs what is due, and opens started activities.
+     */
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
+        var last = System.currentTimeMillis()
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             while (true) {
                 val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
                 val cls = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
