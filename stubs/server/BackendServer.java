@@ -20,9 +20,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -44,7 +47,9 @@ public class BackendServer {
         String username, token, deviceId, email, password, pvName, invitationCode;
         long expireTime, quota;
         boolean isPro, invited;
-        int maxConnections = 1, connections;
+        int maxConnections = 1;
+        /** The locations in use: a check for one already in use takes no further slot. */
+        final Set<String> connections = new LinkedHashSet<>();
     }
 
     /** A verification code sent for an email and purpose, verified once the user typed it. */
@@ -335,10 +340,10 @@ public class BackendServer {
             code = "accountExpired";
         } else if (bool(location, "isVip") && !a.isPro) {
             code = "requiredHigherLevel";
-        } else if (a.connections >= a.maxConnections) {
+        } else if (!a.connections.contains(dnsName) && a.connections.size() >= a.maxConnections) {
             code = "connectionsLimited";
         } else {
-            a.connections++;
+            a.connections.add(dnsName);
             code = "ok";
         }
         JsonObject r = ok(code);
@@ -349,7 +354,8 @@ public class BackendServer {
     private JsonObject disconnect(JsonObject p) {
         Account a = auth(p);
         if (a == null) return fail("Invalid token, please sign in again.");
-        if (a.connections > 0) a.connections--;
+        Iterator<String> inUse = a.connections.iterator();
+        if (inUse.hasNext()) { inUse.next(); inUse.remove(); }
         return ok("Disconnected.");
     }
 
