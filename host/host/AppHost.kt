@@ -46,6 +46,7 @@ class AppHost {
         val port = backend.start()
         System.setProperty("vpnflying.api.url", "http://127.0.0.1:$port/")
         System.setProperty("vpnflying.support.url", "http://127.0.0.1:$port/support")
+        System.setProperty("vpnflying.gateway.port", backend.gatewayPort().toString())
         println("backend stand-in on port $port")
         // As on a device: the VPN service (its stand-in) answers bindService, the VPN is allowed.
         val app = RuntimeEnvironment.getApplication()

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not the real server): answers the 20 POST routes of app.api from in-memory state on 127.0.0.1, and the support service's setting and ticket page.
+// Stand-in for the app's backend (not the real server): answers the 20 POST routes of app.api from in-memory state on 127.0.0.1, and the support service's setting and ticket page; its locations' gateways take the VPN stand-in's plain TCP sessions.
 package server;
 
 import com.google.gson.Gson;
@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,16 +18,15 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -48,8 +49,8 @@ public class BackendServer {
         long expireTime, quota;
         boolean isPro, invited;
         int maxConnections = 1;
-        /** The locations in use: a check for one already in use takes no further slot. */
-        final Set<String> connections = new LinkedHashSet<>();
+        /** The live sessions on the gateways: one ends when its connection closes. */
+        final List<Socket> sessions = new ArrayList<>();
     }
 
     /** A verification code sent for an email and purpose, verified once the user typed it. */
@@ -70,29 +71,56 @@ public class BackendServer {
     private final List<String> feedback = new ArrayList<>();
     private JsonArray nodes;
     private HttpServer http;
+    private final List<ServerSocket> gateways = new ArrayList<>();
 
     public BackendServer(int port) {
         this.port = port;
     }
 
-    /** Binds to 127.0.0.1 and returns the bound port (an ephemeral one when constructed with 0). */
+    /**
+     * Binds to 127.0.0.1 and returns the bound port (an ephemeral one when constructed with 0).
+     * The gateways listen on every location's dnsName (loopback addresses) on one port: the
+     * vpnflying.gateway.port setting, or a free one too when the API's port is 0.
+     */
     public int start() throws IOException {
         nodes = loadNodes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/support/ticket", this::ticket);
         http.start();
+        int gatewayPort = port == 0 ? 0 : Integer.getInteger("vpnflying.gateway.port", 8732);
+        for (JsonElement node : nodes) {
+            for (JsonElement location : node.getAsJsonObject().getAsJsonArray("locations")) {
+                ServerSocket gateway = new ServerSocket(gatewayPort, 50, InetAddress.getByName(str(location.getAsJsonObject(), "dnsName")));
+                gatewayPort = gateway.getLocalPort();
+                gateways.add(gateway);
+                Thread accept = new Thread(() -> acceptSessions(gateway), "gateway " + gateway.getInetAddress().getHostAddress());
+                accept.setDaemon(true);
+                accept.start();
+            }
+        }
         return http.getAddress().getPort();
+    }
+
+    /** The port the gateways listen on. */
+    public int gatewayPort() {
+        return gateways.get(0).getLocalPort();
     }
 
     public void stop() {
         if (http != null) http.stop(0);
         http = null;
+        for (ServerSocket gateway : gateways) close(gateway);
+        gateways.clear();
+        synchronized (this) {
+            for (Account a : accounts.values()) endSessions(a);
+        }
     }
 
     public static void main(String[] args) throws Exception {
-        int bound = new BackendServer(Integer.getInteger("vpnflying.api.port", 8731)).start();
-        System.out.println("backend stand-in listening on http://127.0.0.1:" + bound + "/");
+        BackendServer backend = new BackendServer(Integer.getInteger("vpnflying.api.port", 8731));
+        int bound = backend.start();
+        System.out.println("backend stand-in listening on http://127.0.0.1:" + bound + "/, gateways on port " + backend.gatewayPort());
         Thread.currentThread().join();
     }
 
@@ -340,10 +368,9 @@ public class BackendServer {
             code = "accountExpired";
         } else if (bool(location, "isVip") && !a.isPro) {
             code = "requiredHigherLevel";
-        } else if (!a.connections.contains(dnsName) && a.connections.size() >= a.maxConnections) {
+        } else if (a.sessions.size() >= a.maxConnections) {
             code = "connectionsLimited";
         } else {
-            a.connections.add(dnsName);
             code = "ok";
         }
         JsonObject r = ok(code);
@@ -351,11 +378,11 @@ public class BackendServer {
         return r;
     }
 
+    // Asked from the devices-limit dialog, by a device whose own tunnel is down: ends the others.
     private JsonObject disconnect(JsonObject p) {
         Account a = auth(p);
         if (a == null) return fail("Invalid token, please sign in again.");
-        Iterator<String> inUse = a.connections.iterator();
-        if (inUse.hasNext()) { inUse.next(); inUse.remove(); }
+        endSessions(a);
         return ok("Disconnected.");
     }
 
@@ -368,6 +395,66 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    // ---- gateways ----
+
+    private void acceptSessions(ServerSocket gateway) {
+        try {
+            while (true) {
+                Socket socket = gateway.accept();
+                Thread session = new Thread(() -> session(socket), "gateway session");
+                session.setDaemon(true);
+                session.start();
+            }
+        } catch (IOException e) {
+            // the gateway was closed by stop()
+        }
+    }
+
+    /**
+     * One session: the client sends "username token" on one line; the gateway answers "ok" and
+     * holds the connection until either side closes it, or answers "refused" and closes it.
+     */
+    private void session(Socket socket) {
+        Account a = null;
+        try (socket) {
+            socket.setSoTimeout(10000);
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            String[] login = String.valueOf(in.readLine()).split(" ");
+            synchronized (this) {
+                Account user = accounts.get(login[0]);
+                if (login.length == 2 && user != null && user.token.equals(login[1])) {
+                    a = user;
+                    a.sessions.add(socket);
+                }
+            }
+            socket.getOutputStream().write((a != null ? "ok\n" : "refused\n").getBytes(StandardCharsets.UTF_8));
+            socket.setSoTimeout(0);
+            while (a != null && in.read() != -1) {
+                // held: the client sends nothing more
+            }
+        } catch (IOException e) {
+            // the connection ended
+        } finally {
+            if (a != null) {
+                synchronized (this) {
+                    a.sessions.remove(socket);
+                }
+            }
+        }
+    }
+
+    private void endSessions(Account a) {
+        for (Socket socket : a.sessions) close(socket);
+        a.sessions.clear();
+    }
+
+    private static void close(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // ---- billing ----

@@ -15,10 +15,11 @@ import org.robolectric.android.controller.ActivityController
 import org.strongswan.android.logic.VpnStateService
 import server.BackendServer
 
-/** Starts the backend stand-in on a free port and points the app at it. */
+/** Starts the backend stand-in on free ports and points the app (and its VPN stand-in) at it. */
 fun startBackend(): BackendServer {
     val backend = BackendServer(0)
     System.setProperty("vpnflying.api.url", "http://127.0.0.1:${backend.start()}/")
+    System.setProperty("vpnflying.gateway.port", backend.gatewayPort().toString())
     return backend
 }
 

@@ -9,13 +9,14 @@ import com.example.vpnflying.openStartedActivity
 import com.example.vpnflying.settle
 import com.example.vpnflying.startBackend
 import com.example.vpnflying.ui.MainActivity
+import com.example.vpnflying.ui.node.NodeAdapter
 import com.example.vpnflying.vo.Location
-import com.example.vpnflying.vo.RequestParams
 import com.expsolu.vpnflying.android.R
 import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.strongswan.android.logic.VpnStateService.State
 import server.BackendServer
+import java.net.ServerSocket
+import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -75,26 +78,28 @@ class HomeTest {
         assertEquals("Connecting...", text(activity, R.id.status))
         settle(5000) { vpnControlStarted() }
         openStartedActivity()
-        settle(600) // the state arrives at once; the wait keeps the next tap out of the throttle
+        settle(3000) { activity.vpnConnector.state.value != State.CONNECTING } // the gateway's answer
+        settle(500) // keeps the next tap out of the throttle
     }
 
     @Test
-    fun connectShowsConnectingThenConnected() {
+    fun connectDisconnectSwitchLocationAndConnectAgain() {
         val activity = home()
         connect(activity)
         assertEquals("Connected", text(activity, R.id.status))
         assertEquals(R.id.homeFragment, currentDestination(activity)) // the interstitial has no fill
-    }
-
-    @Test
-    fun tapWhileConnectedDisconnectsAfterConfirming() {
-        val activity = home()
-        connect(activity)
         tap(activity, R.id.connect)
         openStartedActivity()
-        tapDialog(android.R.id.button1)
-        assertEquals(State.DISABLED, activity.vpnConnector.state.value)
+        tapDialog(android.R.id.button1) // Disconnect
         assertEquals("Disconnected", text(activity, R.id.status))
+        tap(activity, R.id.node, 1000) { currentDestination(activity) == R.id.selectNodeFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.node_list)!!
+        settle(5000) { (list.adapter?.itemCount ?: 0) > 0 }
+        val germany = (list.adapter as NodeAdapter).currentList.indexOfFirst { (it as? Location)?.locationName == "Germany" }
+        list.findViewHolderForAdapterPosition(germany)!!.itemView.performClick()
+        settle(3000) { activity.findViewById<TextView>(R.id.node_name)?.text?.toString() == "Germany" }
+        connect(activity)
+        assertEquals("Connected", text(activity, R.id.status))
     }
 
     @Test
@@ -117,13 +122,19 @@ class HomeTest {
     }
 
     @Test
-    fun connectionFromAnotherDeviceLimitsUntilDisconnected() {
+    fun sessionFromAnotherDeviceLimitsUntilDisconnected() {
         val activity = home()
         val user = activity.repository.currentUser.value!!
-        val otherDevice = RequestParams(username = user.username, token = user.token, dnsName = "127.0.0.2")
-        assertEquals("ok", runBlocking { activity.repository.nodeApi.checkNode(otherDevice) }.code)
-        assertEquals("Devices limit reached", checkDialogTitle(activity))
-        tapDialog(R.id.positive) // disconnects the other device's connection on the server
+        val gateway = activity.repository.selectedLocation.value!!.dnsName
+        Socket(gateway, System.getProperty("vpnflying.gateway.port").toInt()).use { otherDevice ->
+            otherDevice.soTimeout = 5000
+            otherDevice.getOutputStream().write("${user.username} ${user.token}\n".toByteArray())
+            val answers = otherDevice.getInputStream().bufferedReader()
+            assertEquals("ok", answers.readLine())
+            assertEquals("Devices limit reached", checkDialogTitle(activity))
+            tapDialog(R.id.positive) // ends the other device's session
+            assertNull(answers.readLine())
+        }
         connect(activity)
         assertEquals("Connected", text(activity, R.id.status))
     }
@@ -151,12 +162,10 @@ class HomeTest {
     }
 
     @Test
-    fun profileWithoutGatewayToastsAndDisconnectsQuietly() {
+    fun unreachableGatewayToastsAndDisconnectsQuietly() {
         val activity = home()
-        tap(activity, R.id.connect, 5000) { vpnControlStarted() }
-        activity.vpnConnector.prepareVpnProfile(Location(locationName = "Nowhere"), activity.repository.currentUser.value!!)
-        openStartedActivity()
-        settle(1000) { activity.vpnConnector.state.value == State.DISABLED }
+        System.setProperty("vpnflying.gateway.port", ServerSocket(0).use { it.localPort }.toString()) // a closed port
+        connect(activity)
         assertEquals("Connection failed", ShadowToast.getTextOfLatestToast())
         assertEquals(State.DISABLED, activity.vpnConnector.state.value)
         assertEquals("Disconnected", text(activity, R.id.status))
