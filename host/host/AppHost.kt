@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.android.vending.billing.InAppBillingService
 import com.example.vpnflying.ui.MainActivity
 import org.junit.Test
 import org.strongswan.android.logic.VpnStateService
@@ -52,6 +53,8 @@ class AppHost {
         ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
         val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
+        // The Play Store's billing service (its stand-in) resolves and answers the billing library's bindService.
+        InAppBillingService.register(shadowOf(app.packageManager)::addResolveInfoForIntent, shadowOf(app)::setComponentNameAndServiceForBindServiceForIntent)
         stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
         settle(500)
         println("ready: screen | png FILE | tap ID | type ID TEXT | back | wait MS | relaunch | quit")

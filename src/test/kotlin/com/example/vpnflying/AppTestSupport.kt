@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.android.vending.billing.InAppBillingService
 import com.example.vpnflying.ui.MainActivity
 import com.expsolu.vpnflying.android.R
 import org.robolectric.Robolectric
@@ -22,12 +23,16 @@ fun startBackend(): BackendServer {
     return backend
 }
 
-/** Launches the app as Android would: the VPN service answers bindService, then MainActivity. */
+/**
+ * Launches the app as Android would: the VPN service and the Play Store's billing service (stand-ins)
+ * answer bindService, then MainActivity.
+ */
 fun launchApp(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
     val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
+    InAppBillingService.register(shadowOf(app.packageManager)::addResolveInfoForIntent, shadowOf(app)::setComponentNameAndServiceForBindServiceForIntent)
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
 }
 

@@ -139,9 +139,11 @@ class PersonalTest {
     }
 
     @Test
-    fun manageSubscriptionWithoutStoreOpensSubscriptionsPage() {
+    fun manageSubscriptionFromAnEmptyPurchaseListOpensSubscriptionsPage() {
         openPersonal()
+        assertTrue(activity.billingService.billingClient.isReady) // the purchase list comes from the billing service
         tap(R.id.manager_sub)
+        settle(5000) { !dialog().isShowing }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://play.google.com/store/account/subscriptions", intent.dataString)

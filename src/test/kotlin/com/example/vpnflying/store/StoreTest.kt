@@ -1,6 +1,7 @@
 package com.example.vpnflying.store
 
 import android.content.DialogInterface
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +20,7 @@ import com.expsolu.vpnflying.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +42,8 @@ class StoreTest {
 
     private fun promotion() {
         activity = launchApp().get()
-        settle(5000) { activity.repository.currentUser.value?.token != null }
+        val billing = activity.billingService
+        settle(5000) { activity.repository.currentUser.value?.token != null && billing.inAppSkuDetails != null && billing.subscriptionSkuDetails != null }
     }
 
     private fun home() {
@@ -60,13 +63,19 @@ class StoreTest {
 
     private fun logs(tag: String, part: String) = ShadowLog.getLogsForTag(tag).count { part in it.msg }
 
-    /** The card's purchase reached BillingService for [sku], and the store answered unavailable. */
-    private fun assertUnavailable(id: Int, sku: String) {
-        ShadowToast.reset()
+    /** The card's purchase reached launchBillingFlow with its [sku]'s details and ended unpaid: the user's time unchanged. */
+    private fun assertUnpaid(id: Int, sku: String) {
+        val billing = activity.billingService
+        val details = (billing.subscriptionSkuDetails!! + billing.inAppSkuDetails!!).single { it.sku == sku }
+        val user = activity.repository.currentUser.value!!
+        ShadowLog.clear(); ShadowToast.reset()
+        ShadowLog.setLoggable("BillingClient", Log.VERBOSE) // the library's own steps
         tap(id)
-        settle(1000) { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(1, logs("BillingService", "sku = $sku"))
-        assertEquals("Initialization failed", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, logs("BillingClient", "Constructing buy intent for $details, item type: ${details.type}"))
+        assertEquals(1, logs("BillingClient", "Unable to buy item, Error response code: ${BillingClient.BillingResponseCode.USER_CANCELED}"))
+        settle(1000)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(user.expireTime to user.quota, activity.repository.currentUser.value!!.let { it.expireTime to it.quota })
     }
 
     private fun assertTab(selected: Int, other: Int) {
@@ -78,26 +87,26 @@ class StoreTest {
     }
 
     @Test
-    fun storeTabsSwitchListsAndEachCardMeetsTheUnavailableStore() {
+    fun storeTabsSwitchListsAndEachCardEndsUnpaid() {
         home()
         tap(R.id.premium)
         assertEquals(R.id.storeFragment, currentDestination(activity))
         assertTab(R.id.auto_renew, R.id.pay_as_you_go)
         assertTrue(view<View>(R.id.layout_subscription).isShown)
-        assertUnavailable(R.id.card_half_year, "$PKG.subscription.half.year")
+        assertUnpaid(R.id.card_half_year, "$PKG.subscription.half.year")
 
         tap(R.id.pay_as_you_go)
         assertTab(R.id.pay_as_you_go, R.id.auto_renew)
         assertFalse(view<View>(R.id.layout_subscription).isShown)
-        assertUnavailable(R.id.card_gb50, "$PKG.inapp.gb50")
+        assertUnpaid(R.id.card_gb50, "$PKG.inapp.gb50")
     }
 
     @Test
     fun promotionSubscribeBuysTheSelectedCard() {
         promotion()
-        assertUnavailable(R.id.subscribe, "$PKG.subscription.year")
+        assertUnpaid(R.id.subscribe, "$PKG.subscription.year")
         tap(R.id.card_gb1)
-        assertUnavailable(R.id.subscribe, "$PKG.inapp.gb1")
+        assertUnpaid(R.id.subscribe, "$PKG.inapp.gb1")
     }
 
     /** Feeds a purchase as Play Billing would deliver it; [state] 0 is purchased, 4 pending. */
