@@ -5,14 +5,21 @@ package host
 import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.vpnflying.ui.MainActivity
 import org.junit.Test
 import org.strongswan.android.logic.VpnStateService
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ActivityController
@@ -35,6 +43,7 @@ import javax.imageio.ImageIO
 import kotlin.system.exitProcess
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // a tall display: lists such as the node list lay out all their rows
 class AppHost {
     /** The activities open, the top one last; started intents are launched as Android would. */
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -52,9 +61,17 @@ class AppHost {
         ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
         val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
+        // As on a device with a mail app and a browser: they take what the app sends (mail) and views (URLs).
+        mapOf("mail" to IntentFilter(Intent.ACTION_SEND).apply { addDataType("*/*") },
+            "browser" to IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http"); addDataScheme("https"); addCategory(Intent.CATEGORY_BROWSABLE) }
+        ).forEach { (name, filter) ->
+            val other = ComponentName("host.$name", "host.$name.Main")
+            shadowOf(app.packageManager).addActivityIfNotPresent(other)
+            shadowOf(app.packageManager).addIntentFilterForActivity(other, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
         stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
         settle(500)
-        println("ready: screen | png FILE | tap ID | type ID TEXT | back | wait MS | relaunch | quit")
+        println("ready: screen | png FILE | tap ID|TEXT | type ID TEXT | pull ID | open DEST | back | wait MS | relaunch | quit")
         while (true) {
             print("> "); System.out.flush()
             val line = readLine()?.trim() ?: break
@@ -66,7 +83,19 @@ class AppHost {
                         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
                     }
                     "png" -> { png(parts[1]); println("saved ${parts[1]}") }
-                    "tap" -> { find(parts[1]).performClick(); settle(300) }
+                    "tap" -> {
+                        val view = findOrText(parts[1])
+                        if (view.isEnabled) view.performClick() else println("(${parts[1]} is disabled: the tap does nothing)")
+                        settle(600) // taps come more than half a second apart, as a finger's (the app drops quicker repeats)
+                    }
+                    "pull" -> pull(find(parts[1]) as SwipeRefreshLayout)
+                    "open" -> {
+                        val dest = activity.resources.getIdentifier(parts[1], "id", activity.packageName)
+                        require(dest != 0) { "no destination ${parts[1]} in the nav graph" }
+                        val navHost = activity.resources.getIdentifier("nav_host_fragment", "id", activity.packageName)
+                        Navigation.findNavController(activity, navHost).navigate(dest)
+                        settle(300)
+                    }
                     "type" -> { (find(parts[1]) as EditText).setText(parts.getOrElse(2) { "" }); settle(100) }
                     "back" -> { activity.onBackPressed(); settle(300) }
                     "wait" -> settle(parts[1].toLong())
@@ -102,7 +131,7 @@ class AppHost {
                 val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
                 val cls = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
                 if (cls != null) stack.add(Robolectric.buildActivity(cls.asSubclass(Activity::class.java), intent).setup())
-                else println("(no app on this host for: $intent)")
+                else println("(to another app: ${whole(intent)})")
             }
             while (stack.size > 1 && activity.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
             Thread.sleep(20)
@@ -122,6 +151,60 @@ class AppHost {
         val ids = listOf(activity.packageName, "android").map { activity.resources.getIdentifier(name, "id", it) }
         return ids.firstNotNullOfOrNull { if (it == 0) null else root().findViewById<View>(it) }
             ?: error("no view with id $name on the screen")
+    }
+
+    /** The view with that id, else the one showing that text (_ for spaces) through its nearest clickable parent. */
+    private fun findOrText(name: String): View {
+        runCatching { find(name) }.getOrNull()?.let { return it }
+        val texts = setOf(name, name.replace('_', ' '))
+        fun shown(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() in texts) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) shown(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        fun lists(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+            else (if (v.canScrollVertically(1) || v.canScrollVertically(-1)) listOf(v) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        var found = shown(root())
+        // off screen: scroll each list from its top down to the row, as a finger would
+        for (list in lists(root())) {
+            fun scroll(dy: Int) = if (list is AbsListView) list.scrollListBy(dy) else list.scrollBy(0, dy)
+            repeat(1000) { if (list.canScrollVertically(-1)) scroll(-list.height) }
+            while (found == null && list.canScrollVertically(1)) { scroll(list.height / 2); found = shown(list) }
+            if (found != null) break
+        }
+        var v = found ?: error("no view with id or text $name on the screen")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    /** Drags down from the top of the layout as a finger would; past the layout's distance it refreshes. */
+    private fun pull(layout: SwipeRefreshLayout) {
+        // it asks its content whether it can scroll up first; a layout with no content has none that can
+        layout.setOnChildScrollUpCallback { _, child -> child?.canScrollVertically(-1) ?: false }
+        val down = SystemClock.uptimeMillis()
+        val step = 40 * layout.resources.displayMetrics.density
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, i * step, 0)
+            layout.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        // Robolectric moves view animations on without drawing, so a view never hears that one ended: the
+        // spinner's end is where the layout calls its refresh listener, and where it hides once refreshed.
+        val spinner = (0 until layout.childCount).map { layout.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+        val ended = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+        println(if (layout.isRefreshing) "(pulled: refreshing)" else "(pulled: no refresh)")
+        if (layout.isRefreshing) ended.invoke(spinner)
+        settle(1000)
+        if (!layout.isRefreshing) ended.invoke(spinner)
+    }
+
+    /** An intent for another app in full: action, data, type and extras. */
+    private fun whole(intent: Intent): String {
+        val extras = intent.extras?.let { b -> b.keySet().joinToString("") { k -> "\n  $k=" + b.get(k).let { if (it is Array<*>) it.contentToString() else "\"$it\"" } } } ?: ""
+        return "action=${intent.action}" + (intent.data?.let { " data=$it" } ?: "") + (intent.type?.let { " type=$it" } ?: "") + extras
     }
 
     private fun describe(v: View, depth: Int): String {
