@@ -213,9 +213,9 @@ class AppHost {
 
     private fun describe(v: View, depth: Int): String {
         if (v.visibility != View.VISIBLE) return ""
-        val id = if (v.id > 0) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
+        val id = if (v.id ushr 24 in 1..0x7f) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else "" // a resource id, not a generated one
         val text = (v as? TextView)?.let { t -> " \"${t.text}\"" + if (t.text.isEmpty() && t.hint != null) " hint=\"${t.hint}\"" else "" } ?: ""
-        val sb = StringBuilder("  ".repeat(depth) + v.javaClass.simpleName + id + text + (if (!v.isEnabled) " (disabled)" else "") + "\n")
+        val sb = StringBuilder("  ".repeat(depth) + v.javaClass.simpleName + id + text + (if (!v.isEnabled) " (disabled)" else "") + (if (v.isSelected && (v.parent as? View)?.isSelected != true) " (selected)" else "") + "\n")
         if (v is ViewGroup) for (i in 0 until v.childCount) sb.append(describe(v.getChildAt(i), depth + 1))
         return sb.toString()
     }
@@ -230,7 +230,7 @@ class AppHost {
             if (v.visibility != View.VISIBLE) return
             val at = IntArray(2).also { v.getLocationInWindow(it) }
             val fill = when {
-                v.background is ColorDrawable -> (v.background as ColorDrawable).color
+                v.background?.current is ColorDrawable -> (v.background.current as ColorDrawable).color // a selector: its drawable for the view's state
                 v is ImageView && v.drawable is BitmapDrawable -> (v.drawable as BitmapDrawable).bitmap.let { if (it.width > 0) it.getPixel(it.width / 2, it.height / 2) else 0 }
                 else -> 0
             }
