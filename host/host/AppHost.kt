@@ -20,10 +20,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.android.vending.billing.InAppBillingService
+import com.example.vpnflying.launchApp
+import com.example.vpnflying.startBackend
 import com.example.vpnflying.ui.MainActivity
 import org.junit.Test
-import org.strongswan.android.logic.VpnStateService
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
 import org.junit.runner.RunWith
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -52,19 +51,11 @@ class AppHost {
 
     @Test
     fun run() {
-        val backend = server.BackendServer(System.getProperty("vpnflying.api.port", "8731").toInt())
-        val port = backend.start()
-        System.setProperty("vpnflying.api.url", "http://127.0.0.1:$port/")
-        System.setProperty("vpnflying.support.url", "http://127.0.0.1:$port/support")
-        System.setProperty("vpnflying.gateway.port", backend.gatewayPort().toString())
-        println("backend stand-in on port $port")
-        // As on a device: the VPN service (its stand-in) answers bindService, the VPN is allowed.
+        val backend = startBackend(System.getProperty("vpnflying.api.port", "8731").toInt())
+        val api = System.getProperty("vpnflying.api.url")
+        System.setProperty("vpnflying.support.url", api + "support")
+        println("backend stand-in on $api")
         val app = RuntimeEnvironment.getApplication()
-        ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
-        val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
-        // The Play Store's billing service (its stand-in) resolves and answers the billing library's bindService.
-        InAppBillingService.register(shadowOf(app.packageManager)::addResolveInfoForIntent, shadowOf(app)::setComponentNameAndServiceForBindServiceForIntent)
         // As on a device with a mail app and a browser: they take what the app sends (mail) and views (URLs).
         mapOf("mail" to IntentFilter(Intent.ACTION_SEND).apply { addDataType("*/*") },
             "browser" to IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http"); addDataScheme("https"); addCategory(Intent.CATEGORY_BROWSABLE) }
@@ -73,7 +64,8 @@ class AppHost {
             shadowOf(app.packageManager).addActivityIfNotPresent(other)
             shadowOf(app.packageManager).addIntentFilterForActivity(other, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
         }
-        stack.add(Robolectric.buildActivity(MainActivity::class.java).setup())
+        // As on a device: the VPN service and the Play Store's billing service (stand-ins) answer bindService.
+        stack.add(launchApp())
         settle(500)
         println("ready: screen | png FILE | tap ID|TEXT | type ID TEXT | pull ID | open DEST | back | wait MS | relaunch | quit")
         while (true) {

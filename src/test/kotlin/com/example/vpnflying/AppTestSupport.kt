@@ -3,10 +3,15 @@ package com.example.vpnflying
 import android.app.Activity
 import android.content.ComponentName
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.android.vending.billing.InAppBillingService
 import com.example.vpnflying.ui.MainActivity
+import com.example.vpnflying.ui.node.NodeAdapter
+import com.example.vpnflying.vo.Location
+import com.example.vpnflying.vo.Node
 import com.expsolu.vpnflying.android.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -16,9 +21,9 @@ import org.robolectric.android.controller.ActivityController
 import org.strongswan.android.logic.VpnStateService
 import server.BackendServer
 
-/** Starts the backend stand-in on free ports and points the app (and its VPN stand-in) at it. */
-fun startBackend(): BackendServer {
-    val backend = BackendServer(0)
+/** Starts the backend stand-in (on free ports by default) and points the app (and its VPN stand-in) at it. */
+fun startBackend(port: Int = 0): BackendServer {
+    val backend = BackendServer(port)
     System.setProperty("vpnflying.api.url", "http://127.0.0.1:${backend.start()}/")
     System.setProperty("vpnflying.gateway.port", backend.gatewayPort().toString())
     return backend
@@ -56,4 +61,23 @@ fun openStartedActivity(): Activity? {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
     val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(cls, intent).setup().get().also { settle() }
+}
+
+/** Opens the node list from home and waits for its rows. */
+fun MainActivity.nodeList(): RecyclerView {
+    findViewById<View>(R.id.node)!!.performClick()
+    settle(600)
+    val list = findViewById<RecyclerView>(R.id.node_list)!!
+    settle(5000) { (list.adapter?.itemCount ?: 0) > 0 }
+    return list
+}
+
+val RecyclerView.items get() = (adapter as NodeAdapter).currentList
+
+/** The row showing a category or location name, scrolled into view. */
+fun RecyclerView.row(name: String): View {
+    val position = items.indexOfFirst { (it as? Node)?.categoryName == name || (it as? Location)?.locationName == name }
+    scrollToPosition(position)
+    settle()
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -5,11 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.vpnflying.currentDestination
 import com.example.vpnflying.launchApp
+import com.example.vpnflying.nodeList
 import com.example.vpnflying.openStartedActivity
+import com.example.vpnflying.row
 import com.example.vpnflying.settle
 import com.example.vpnflying.startBackend
 import com.example.vpnflying.ui.MainActivity
-import com.example.vpnflying.ui.node.NodeAdapter
 import com.example.vpnflying.vo.Location
 import com.expsolu.vpnflying.android.R
 import com.youth.banner.Banner
@@ -92,11 +93,7 @@ class HomeTest {
         openStartedActivity()
         tapDialog(android.R.id.button1) // Disconnect
         assertEquals("Disconnected", text(activity, R.id.status))
-        tap(activity, R.id.node, 1000) { currentDestination(activity) == R.id.selectNodeFragment }
-        val list = activity.findViewById<RecyclerView>(R.id.node_list)!!
-        settle(5000) { (list.adapter?.itemCount ?: 0) > 0 }
-        val germany = (list.adapter as NodeAdapter).currentList.indexOfFirst { (it as? Location)?.locationName == "Germany" }
-        list.findViewHolderForAdapterPosition(germany)!!.itemView.performClick()
+        activity.nodeList().row("Germany").performClick()
         settle(3000) { activity.findViewById<TextView>(R.id.node_name)?.text?.toString() == "Germany" }
         connect(activity)
         assertEquals("Connected", text(activity, R.id.status))

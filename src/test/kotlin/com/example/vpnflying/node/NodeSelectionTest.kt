@@ -2,17 +2,18 @@ package com.example.vpnflying.node
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.animation.SpeedTestResultCallback
 import app.speedtest.SpeedTest
 import app.speedtest.SpeedTestBuilder
 import com.example.vpnflying.currentDestination
+import com.example.vpnflying.items
 import com.example.vpnflying.launchApp
+import com.example.vpnflying.nodeList
 import com.example.vpnflying.openStartedActivity
+import com.example.vpnflying.row
 import com.example.vpnflying.settle
 import com.example.vpnflying.startBackend
 import com.example.vpnflying.ui.MainActivity
-import com.example.vpnflying.ui.node.NodeAdapter
 import com.example.vpnflying.util.VpnConnector
 import com.example.vpnflying.vo.Location
 import com.example.vpnflying.vo.Node
@@ -49,23 +50,6 @@ class NodeSelectionTest {
     private fun MainActivity.tap(id: Int) {
         findViewById<View>(id)!!.performClick()
         settle(600)
-    }
-
-    private fun MainActivity.nodeList(): RecyclerView {
-        tap(R.id.node)
-        val list = findViewById<RecyclerView>(R.id.node_list)!!
-        settle(5000) { (list.adapter?.itemCount ?: 0) > 0 }
-        return list
-    }
-
-    private val RecyclerView.items get() = (adapter as NodeAdapter).currentList
-
-    /** The row showing a category or location name, scrolled into view. */
-    private fun RecyclerView.row(name: String): View {
-        val position = items.indexOfFirst { (it as? Node)?.categoryName == name || (it as? Location)?.locationName == name }
-        scrollToPosition(position)
-        settle()
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
