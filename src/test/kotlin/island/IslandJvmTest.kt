@@ -50,13 +50,35 @@ class IslandJvmTest {
         assertNull(SynchronizedJsonObject.parseOrEmpty("""{"s":"abc"}""").optDouble("s", null))
     }
 
+    @Test fun missingValuesGiveTheCallersFallback() {
+        val o = SynchronizedJsonObject.parseOrEmpty("""{"s":"abc"}""")
+        assertEquals(9L, o.optLong("n", 9L))
+        assertEquals(2.5f, o.optFloat("n", 2.5f))
+        assertEquals(7, o.optInt("s", 7))
+        val a = SynchronizedJsonArray(org.json.JSONArray(listOf(1)))
+        assertEquals("d", a.optString(3, "d"))
+        assertEquals(7, a.optInt(3, 7))
+    }
+
+    @Test fun equalsInOppositeOrderOnTwoThreadsFinishes() {
+        val a = SynchronizedJsonObject.parseOrEmpty("""{"k":[1,2,3]}""")
+        val b = a.copy()
+        val x = a.optJsonArray("k", false)!!
+        val y = b.optJsonArray("k", false)!!
+        val threads = listOf(a to b, b to a, x to y, y to x).map { (p, q) ->
+            Thread { repeat(20000) { assertEquals(p, q) } }.apply { isDaemon = true; start() }
+        }
+        threads.forEach { it.join(20000) }
+        assertTrue(threads.none { it.isAlive })
+    }
+
     @Test fun eventDispatcherKeepsBoundedPointsAndNotifies() {
         val queued = mutableListOf<Runnable>()
         val d = EventDispatcher(TaskRunner { queued += it }, 2, 5)
         val seen = mutableListOf<String>()
         d.listeners += object : EventListener {
-            override fun onEventUpdated(source: EventSource, key: String) {}
-            override fun onEventDispatched(source: EventSource, key: String) { seen += key }
+            override fun onEventUpdated(source: EventSource, key: String) { seen += key }
+            override fun onEventDispatched(source: EventSource, key: String) { seen += "dispatched $key" }
         }
         assertTrue(d.putEntry("name", JsonValueWrapper.wrap("abcdefgh")))
         assertFalse(d.putEntry("name", JsonValueWrapper.wrap("abcdeXYZ")))

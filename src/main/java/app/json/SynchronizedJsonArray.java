@@ -65,15 +65,13 @@ public final class SynchronizedJsonArray implements JsonArrayView {
     @Nullable
     @Override
     public final synchronized String optString(int index, @Nullable String defaultValue) {
-        // The fallback argument is ignored: null is always passed on, so a missing or mismatched
-        // element gives null.
-        return JsonUtil.optString(valueAt(index), null);
+        return JsonUtil.optString(valueAt(index), defaultValue);
     }
 
     @Nullable
     @Override
     public final synchronized Boolean optBoolean(int index, @Nullable Boolean defaultValue) {
-        return JsonUtil.optBoolean(valueAt(index), null);
+        return JsonUtil.optBoolean(valueAt(index), defaultValue);
     }
 
     @Override
@@ -97,19 +95,19 @@ public final class SynchronizedJsonArray implements JsonArrayView {
     @Nullable
     @Override
     public final synchronized Integer optInt(int index, @Nullable Integer defaultValue) {
-        return JsonUtil.optInt(valueAt(index), null);
+        return JsonUtil.optInt(valueAt(index), defaultValue);
     }
 
     @Nullable
     @Override
     public final synchronized Float optFloat(int index, @Nullable Float defaultValue) {
-        return JsonUtil.optFloat(valueAt(index), null);
+        return JsonUtil.optFloat(valueAt(index), defaultValue);
     }
 
     @Nullable
     @Override
     public final synchronized Double optDouble(int index, @Nullable Double defaultValue) {
-        return JsonUtil.optDouble(valueAt(index), null);
+        return JsonUtil.optDouble(valueAt(index), defaultValue);
     }
 
     @Nullable
@@ -127,7 +125,7 @@ public final class SynchronizedJsonArray implements JsonArrayView {
     @Nullable
     @Override
     public final synchronized Long optLong(int index, @Nullable Long defaultValue) {
-        return JsonUtil.optLong(valueAt(index), null);
+        return JsonUtil.optLong(valueAt(index), defaultValue);
     }
 
     @Override
@@ -193,40 +191,42 @@ public final class SynchronizedJsonArray implements JsonArrayView {
     }
 
     @Override
-    public final synchronized boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
-        final SynchronizedJsonArray jsonArray = (SynchronizedJsonArray) obj;
+        // The other array is copied under its own lock alone (toString), so this lock is never
+        // held while waiting for another array's lock.
+        final SynchronizedJsonArray jsonArray = (SynchronizedJsonArray) JsonUtil.toJsonArray(obj.toString());
+        synchronized (this) {
+            // if json array size not equal
+            if (length() != jsonArray.length()) return false;
+            // if both json arrays have size 0
+            if (length() == 0) return true;
 
-        // if json array size not equal
-        if (length() != jsonArray.length()) return false;
-        // if both json arrays have size 0
-        if (length() == 0) return true;
+            for (int i = 0; i < length(); i++) {
+                Object current = valueAt(i);
 
-        for (int i = 0; i < length(); i++) {
-            Object current = valueAt(i);
-
-            // A null element, including an out-of-range read, makes the arrays unequal even if the
-            // other side also holds null there.
-            if (current == null) {
-                return false;
-            }
-
-            // Holds the other array's lock while this one is held; two threads comparing the same
-            // pair in opposite order take the locks in opposite order.
-            synchronized (jsonArray) {
-                Object objectToCompare = jsonArray.valueAt(i);
-                if (current instanceof JsonValue) {
-                    objectToCompare = JsonValueWrapper.wrap(objectToCompare);
-                }
-
-                if (!JsonUtil.isEqual(current, objectToCompare)) {
+                // A null element, including an out-of-range read, makes the arrays unequal even if the
+                // other side also holds null there.
+                if (current == null) {
                     return false;
                 }
-            }
-        }
 
-        return true;
+                // jsonArray is this call's own copy, so no other thread ever holds its lock.
+                synchronized (jsonArray) {
+                    Object objectToCompare = jsonArray.valueAt(i);
+                    if (current instanceof JsonValue) {
+                        objectToCompare = JsonValueWrapper.wrap(objectToCompare);
+                    }
+
+                    if (!JsonUtil.isEqual(current, objectToCompare)) {
+                        return false;
+                    }
+                }
+            }
+
+            return true;
+        }
     }
 
     @Override

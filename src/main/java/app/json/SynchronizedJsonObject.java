@@ -189,26 +189,27 @@ public final class SynchronizedJsonObject implements JsonObjectView {
     }
 
     @Override
-    public final synchronized boolean equals(@Nullable Object obj) {
+    public final boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
-        final SynchronizedJsonObject jsonObject = (SynchronizedJsonObject) obj;
+        // The other object is copied under its own lock alone, so this lock is never held while
+        // waiting for another object's lock.
+        final JsonObjectView jsonObject = ((SynchronizedJsonObject) obj).copy();
+        synchronized (this) {
+            // if json object size not equal
+            if (length() != jsonObject.length()) return false;
+            // if both json objects have size 0
+            if (length() == 0) return true;
 
-        // if json object size not equal
-        if (length() != jsonObject.length()) return false;
-        // if both json objects have size 0
-        if (length() == 0) return true;
+            final Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                final String key = keys.next();
+                final Object current = getRaw(key);
+                if (current == null || !jsonObject.valueEquals(key, current)) return false;
+            }
 
-        final Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            final String key = keys.next();
-            final Object current = getRaw(key);
-            // Calls valueEquals on the other object, which takes its lock while this one is held;
-            // opposite-order comparisons of the same pair lock in opposite order.
-            if (current == null || !jsonObject.valueEquals(key, current)) return false;
+            return true;
         }
-
-        return true;
     }
 
     @Override
@@ -230,9 +231,7 @@ public final class SynchronizedJsonObject implements JsonObjectView {
     @Nullable
     @Override
     public final synchronized Long optLong(@NonNull String key, @Nullable Long defaultValue) {
-        // The fallback argument is ignored: a missing or mismatched value gives null. optInt and
-        // optFloat do the same, while optBoolean and optDouble honour the fallback.
-        return JsonUtil.optLong(getRaw(key), null);
+        return JsonUtil.optLong(getRaw(key), defaultValue);
     }
 
     @Override
@@ -285,7 +284,7 @@ public final class SynchronizedJsonObject implements JsonObjectView {
     @Nullable
     @Override
     public final synchronized Float optFloat(@NonNull String key, @Nullable Float fallback) {
-        return JsonUtil.optFloat(getRaw(key), null);
+        return JsonUtil.optFloat(getRaw(key), fallback);
     }
 
     @Override
@@ -328,8 +327,7 @@ public final class SynchronizedJsonObject implements JsonObjectView {
     @Override
     public final synchronized JsonArrayView optArrayOrNull(@NonNull String key, @Nullable JsonArrayView fallback) {
         final JsonArrayView value = JsonUtil.toJsonArray(getRaw(key));
-        // The fallback argument is ignored; a missing or non-array value always yields null.
-        return value != null ? value : null;
+        return value != null ? value : fallback;
     }
 
     @Override
@@ -356,6 +354,6 @@ public final class SynchronizedJsonObject implements JsonObjectView {
     @Nullable
     @Override
     public final synchronized Integer optInt(@NonNull String key, @Nullable Integer defaultValue) {
-        return JsonUtil.optInt(getRaw(key), null);
+        return JsonUtil.optInt(getRaw(key), defaultValue);
     }
 }

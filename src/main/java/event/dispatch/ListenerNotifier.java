@@ -38,9 +38,9 @@ public class ListenerNotifier implements Runnable {
         // ClassCastException during iteration.
         for (final EventListener listener : (List<EventListener>) this.listeners) {
             if (this.updateMode) {
-                listener.onEventDispatched(this.source, this.key);
-            } else {
                 listener.onEventUpdated(this.source, this.key);
+            } else {
+                listener.onEventDispatched(this.source, this.key);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class DiagnosticLog {
     @NonNull
     public static final Object lock = new Object();
     @Nullable
-    public static LogDispatcher instance;
+    public static volatile LogDispatcher instance;
 
     /**
      * Creates one shared dispatcher on first use. The second null check inside the lock stops two
