@@ -1,10 +1,12 @@
 package island2
 
 import android.app.Activity
+import android.view.View
 import android.widget.FrameLayout
 import app.ads.listeners.NativeAdRenderer
 import app.di.AppComponent
 import app.di.BaseVpnApplication
+import com.anythink.nativead.unitgroup.api.CustomNativeAd
 import com.example.vpnflying.advertising.topon.NativeAdHelper
 import com.example.vpnflying.settle
 import com.example.vpnflying.vo.User
@@ -119,5 +121,23 @@ class SdkFragmentsTest {
         val view = renderer.createView(activity, 0)
         assertSame(view, renderer.createView(activity, 0))
         assertNotNull(view.findViewById(R.id.native_ad_title))
+        // an express ad that does render shows its media view
+        val media = View(activity)
+        renderer.renderAdView(view, object : CustomNativeAd() {
+            override fun setExtraInfo(info: ExtraInfo) {}
+            override fun getAdMediaView(vararg args: Any?) = media
+            override fun isNativeExpress() = true
+            override fun getAdIconView(): View? = null
+            override fun getIconImageUrl(): String? = null
+            override fun getAdChoiceIconUrl(): String? = null
+            override fun getMainImageUrl(): String? = null
+            override fun getTitle(): String? = null
+            override fun getDescriptionText(): String? = null
+            override fun getCallToActionText(): String? = null
+            override fun getAdFrom(): String? = null
+        })
+        val content = view.findViewById<FrameLayout>(R.id.native_ad_content_image_area)!!
+        assertEquals(View.VISIBLE, content.visibility)
+        assertSame(media, content.getChildAt(0))
     }
 }

@@ -91,9 +91,11 @@ public class NativeAdRenderer implements ATNativeAdRenderer
         // been laid out yet.
         View mediaView = customNativeAd.getAdMediaView(adContent, adContent.getWidth());
 
+        // Both kinds of ad fill adContent below, so it is shown again.
+        adContent.setVisibility(View.VISIBLE);
+
         // Express ads draw their own template, so the custom text, icon and logo views are hidden
-        // and only the media view is shown. Note that adContent was set to GONE above and is not
-        // made visible again here.
+        // and only the media view is shown.
         if (customNativeAd.isNativeExpress()) {
             Log.d("NativeDemoRender", "Template rendering: ");
             adTitle.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
+import java.net.URLEncoder
 
 /**
  * Builds the support URL from the server response and opens it in TicketActivity.
@@ -35,10 +36,12 @@ class SupportUrlCallback(private val fragment: PersonalFragment) : Callback {
         // A missing user gives an empty username instead of failing the request.
         val username = userData?.username ?: ""
         val appInfo = AppInfo(version ?: "", packageName, username)
-        val extraData = fragment.gson.toJson(appInfo)
+        // The JSON values are URL-encoded so their braces, quotes and ampersands stay inside them.
+        val setting = URLEncoder.encode(qmResponse.toString(), "UTF-8")
+        val extraData = URLEncoder.encode(fragment.gson.toJson(appInfo), "UTF-8")
         // Appends with "&" when the URL already has a query, otherwise starts one with "/?".
-        val finalUrl = if (supportUrl.contains("?")) "$supportUrl&product_id=YOUR_PRODUCT_ID&setting=$qmResponse&extra=$extraData&platform=Android"
-        else "$supportUrl/?&product_id=YOUR_PRODUCT_ID&setting=$qmResponse&extra=$extraData&platform=Android"
+        val finalUrl = if (supportUrl.contains("?")) "$supportUrl&product_id=YOUR_PRODUCT_ID&setting=$setting&extra=$extraData&platform=Android"
+        else "$supportUrl/?&product_id=YOUR_PRODUCT_ID&setting=$setting&extra=$extraData&platform=Android"
 
         // Runs on the OkHttp worker thread, unlike onFailure, which switches to the UI thread for
         // its toast.

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.android.controller.ActivityController
 import org.strongswan.android.logic.VpnStateService
 import server.BackendServer
+import java.time.Duration
 
 /** Starts the backend stand-in (on free ports by default) and points the app (and its VPN stand-in) at it. */
 fun startBackend(port: Int = 0): BackendServer {
@@ -33,14 +34,17 @@ fun startBackend(port: Int = 0): BackendServer {
  * Launches the app as Android would: the VPN service and the Play Store's billing service (stand-ins)
  * answer bindService, then MainActivity.
  */
-fun launchApp(): ActivityController<MainActivity> {
+fun launchApp(idle: Boolean = true): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN
     val vpn = Robolectric.buildService(VpnStateService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VpnStateService::class.java), vpn.onBind(null))
     InAppBillingService.register(shadowOf(app.packageManager)::addResolveInfoForIntent, shadowOf(app)::setComponentNameAndServiceForBindServiceForIntent)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { if (idle) settle() }
 }
+
+/** Lets a verification screen's 30 s countdown run out. */
+fun endCountdown() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
 
 /** Runs the main thread until [done] holds or the time is up; background work runs meanwhile. */
 fun settle(millis: Long = 300, done: () -> Boolean = { false }) {

@@ -1,7 +1,9 @@
 package com.example.vpnflying
 
+import android.content.Context
 import android.widget.TextView
 import app.api.interceptor.HeaderInterceptor
+import app.preferences.PreferencesManager
 import app.api.interceptor.RequestEncodingInterceptor
 import app.api.interceptor.ResponseDecodingInterceptor
 import com.example.vpnflying.di.AppModule
@@ -17,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class FirstLaunchTest {
@@ -50,6 +54,20 @@ class FirstLaunchTest {
         closePromotionToHome(activity)
         assertEquals("United States", homeText(activity, R.id.node_name))
         assertEquals("Disconnected", homeText(activity, R.id.status))
+    }
+
+    @Test
+    fun rotationBeforeTheFirstLaunchCheckEndsStillOpensThePromotion() {
+        val preferences = RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesManager.SHARED_PREFERENCES_TAG, Context.MODE_PRIVATE)
+        // the check waits for the preferences (a slow disk) until the screen has been rotated
+        val controller = synchronized(ReflectionHelpers.getField<Any>(preferences, "mLock")) { launchApp(idle = false).recreate() }
+        val crashes = mutableListOf<Throwable>() // what would end the app on a device
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try { settle(3000) { currentDestination(controller.get()) == R.id.promotionFragment } } finally { thread.uncaughtExceptionHandler = handler }
+        assertEquals(R.id.promotionFragment, currentDestination(controller.get()))
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

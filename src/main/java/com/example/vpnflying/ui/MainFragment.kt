@@ -40,8 +40,8 @@ class MainFragment : Hilt_MainFragment() {
         multiStateContainer = y.p(root)
         multiStateContainer.showLoading()
         // Navigation waits for the first-launch result, and the loading state stays visible until
-        // navigate hides it.
-        viewModel.checkIsFirstLaunch {
+        // navigate hides it; only the view that is showing gets the result.
+        viewModel.isFirstLaunch.observe(viewLifecycleOwner) {
             Log.i("vpn-flying", "检查应用是不是第一次启动 $it")
             navigate(it)
         }

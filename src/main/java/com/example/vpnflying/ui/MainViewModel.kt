@@ -1,6 +1,8 @@
 package com.example.vpnflying.ui
 
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.Repository
@@ -10,6 +12,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
+
+    /** Checked once for this model, so a view made again (after a rotation) gets the same answer. */
+    val isFirstLaunch: LiveData<Boolean> = MutableLiveData<Boolean>().also { result -> checkIsFirstLaunch { result.value = it } }
 
     fun checkIsFirstLaunch(firstLaunch: (Boolean) -> Unit) {
         Log.i("vpn-flying", "检查应用是不是第一次启动")

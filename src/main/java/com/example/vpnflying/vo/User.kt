@@ -28,14 +28,15 @@ data class User(
     @SerializedName("value") var value: String? = null,
 ) {
     /**
-     * The seconds value is scaled to milliseconds and shown in the device locale and time zone.
+     * The seconds value is scaled to milliseconds and shown in the device locale and time zone;
+     * null when there is no expiry time.
      */
-    val localeTime get() = SimpleDateFormat("MM.dd, yyyy HH:mm", Locale.getDefault()).apply {
+    val localeTime get() = expireTime?.let { SimpleDateFormat("MM.dd, yyyy HH:mm", Locale.getDefault()).apply {
         this.timeZone = Calendar.getInstance().timeZone
-    }.format(expireTime?.times(1000))
+    }.format(it * 1000) }
 
-    val readableExpireTime get() = SimpleDateFormat("MM.dd, yyyy HH:mm", Locale.ENGLISH).format(
-        expireTime?.times(1000))
+    val readableExpireTime get() = expireTime?.let { SimpleDateFormat("MM.dd, yyyy HH:mm", Locale.ENGLISH).format(
+        it * 1000) }
 
     val dayLeft: String
         get() {

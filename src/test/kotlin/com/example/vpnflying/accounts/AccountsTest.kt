@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.example.vpnflying.currentDestination
+import com.example.vpnflying.endCountdown
 import com.example.vpnflying.launchApp
 import com.example.vpnflying.settle
 import com.example.vpnflying.startBackend
@@ -122,7 +123,16 @@ class AccountsTest {
         assertEquals("Wrong verification code.", toast())
         assertEquals(R.id.signUp2Fragment, currentDestination(activity))
         assertNotEquals(View.VISIBLE, view<View>(R.id.loading_view).visibility)
+        resendAfterTheCountdown("code@example.com")
     }
+
+    /** Each time the countdown runs out (the second one started by Resend), Resend is offered and sends a new code. */
+    private fun resendAfterTheCountdown(email: String): String = (1..2).map {
+        settle(600) // taps further apart than the double-tap guard
+        endCountdown()
+        assertEquals("Resend", view<TextView>(R.id.resend_second).text.toString())
+        codeSentTo(email) { tap(R.id.resend) }.also { assertEquals("Verification code sent", toast()) }
+    }.last()
 
     @Test
     fun retrievePasswordByEmailCodeThenSignInWithTheNewOne() {
@@ -131,7 +141,8 @@ class AccountsTest {
         settle()
         tap(R.id.forget_password, R.id.retrievePassword1Fragment)
         type(R.id.input_email, "lost@example.com")
-        val code = codeSentTo("lost@example.com") { tap(R.id.next, R.id.retrievePassword2Fragment) }
+        codeSentTo("lost@example.com") { tap(R.id.next, R.id.retrievePassword2Fragment) }
+        val code = resendAfterTheCountdown("lost@example.com")
         type(R.id.input_1, code)
         settle(5000) { currentDestination(activity) == R.id.retrievePassword3Fragment }
         type(R.id.input_password, "found22")

@@ -14,6 +14,7 @@ import com.example.vpnflying.row
 import com.example.vpnflying.settle
 import com.example.vpnflying.startBackend
 import com.example.vpnflying.ui.MainActivity
+import com.example.vpnflying.ui.node.NodeAdapter
 import com.example.vpnflying.util.VpnConnector
 import com.example.vpnflying.vo.Location
 import com.example.vpnflying.vo.Node
@@ -114,6 +115,23 @@ class NodeSelectionTest {
         val delay = row.text(R.id.delay)
         // a loopback answer takes well under the 100..299 ms fallback
         assertTrue(delay, Regex("(\\d+) ms").matchEntire(delay)!!.groupValues[1].toInt() < 100)
+    }
+
+    @Test
+    fun aRecycledLocationRowShowsOnlyItsOwnLatency() {
+        val list = home().nodeList()
+        val adapter = list.adapter as NodeAdapter
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(1)) as NodeAdapter.LocationViewHolder
+        val delay = holder.itemView.findViewById<TextView>(R.id.delay)!!
+        // recycled while measuring United States for a location with no address: the late result stays out
+        holder.bind(list.items[1] as Location, 1)
+        holder.bind(Location(locationName = "No address"), 1)
+        settle(1000)
+        assertEquals("_ _", delay.text.toString())
+        // recycled for Germany: measured, not the text shown before
+        holder.bind(list.items[2] as Location, 2)
+        settle(5000) { delay.text.endsWith(" ms") }
+        assertTrue(delay.text.toString(), delay.text.matches(Regex("\\d+ ms")))
     }
 
     /** The probe as NodeAdapter runs it: SpeedTest on its own thread, resumed through SpeedTestResultCallback. */

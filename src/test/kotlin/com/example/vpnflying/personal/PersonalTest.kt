@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.example.vpnflying.currentDestination
+import com.example.vpnflying.endCountdown
 import com.example.vpnflying.launchApp
 import com.example.vpnflying.openStartedActivity
 import com.example.vpnflying.settle
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.net.URI
+import org.json.JSONObject
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalTest {
@@ -161,6 +165,8 @@ class PersonalTest {
         val web = (ticket.findViewById<ViewGroup>(R.id.web_container)!!.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith("$support/ticket/?&product_id=") && url.endsWith("&platform=Android"))
+        val setting = Uri.parse(URI(url).toString()).getQueryParameter("setting")!! // a well-formed URL
+        assertEquals("$support/ticket", JSONObject(setting).getString("support_url"))
         ticket.findViewById<View>(R.id.nav_back)!!.performClick()
         assertTrue(ticket.isFinishing)
     }
@@ -186,6 +192,15 @@ class PersonalTest {
         settle(3000) { toast() != null }
         assertEquals("Wrong verification code.", toast())
         assertEquals(R.id.bindEmail2Fragment, currentDestination(activity))
+        val again = (1..2).map { // each time the countdown runs out (the second one started by Resend), Resend sends a new code
+            settle(600) // taps further apart than the double-tap guard
+            endCountdown()
+            assertEquals("Resend", text(R.id.resend_second))
+            printedCode { ShadowToast.reset(); tap(R.id.resend); settle(3000) { toast() == "Verification code sent" } }
+        }.last()
+        type(R.id.input_1, again)
+        settle(5000) { currentDestination(activity) == R.id.bindEmail3Fragment }
+        assertEquals(R.id.bindEmail3Fragment, currentDestination(activity))
     }
 
     @Test

@@ -173,6 +173,10 @@ class StoreTest {
         settle(3000) { text(R.id.remain_flow) == "1.0 GiB" }
         assertEquals(user.localeTime, text(R.id.expire_date))
         assertEquals("1.0 GiB", text(R.id.remain_flow))
+
+        repository.currentUser.value = user.copy(expireTime = null) // a user with no expiry time
+        settle()
+        assertEquals("", text(R.id.expire_date))
     }
 
     @Test

@@ -195,6 +195,10 @@ public class NativeAdHelper implements LifecycleObserver {
                 ));
             }
 
+            // The ad shown before is destroyed before this one takes its place.
+            if (mNativeAd != null) {
+                mNativeAd.destory();
+            }
             mNativeAd = nativeAd;
             nativeAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override

@@ -77,9 +77,9 @@ class BindEmail1Fragment : BaseFragment<FragmentBindEmail1Binding>() {
     viewModel.sendEmailBindCode(email, object : ResultCallback {
       override fun onSuccess() {
         binding.loadingView.isVisible = false
-        // The field is read again here, so an edit made while the request ran is what goes to the
-        // next screen, not the address the code was sent to.
-        val second = binding.inputEmail.text.toString()
+        // The address the code was sent to goes to the next screen, even if the field was edited
+        // while the request ran.
+        val second = email
         this@BindEmail1Fragment.navigateTo(ActionBindEmail1ToBindEmail2(second))
       }
 

@@ -24,6 +24,7 @@ class BindEmail2ViewModel(private val userApi: UserService,
      */
     private val timer = object : CountDownTimer(30 * 1000, 1000) {
         override fun onFinish() {
+            _sencondLeft.postValue(0)
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -38,6 +39,8 @@ class BindEmail2ViewModel(private val userApi: UserService,
     init {
         timer.start()
     }
+
+    override fun onCleared() = timer.cancel()
 
     fun resend(email: String, callback: ResultCallback) {
         // Calling start() again restarts the countdown from 30 s, so each resend resets what

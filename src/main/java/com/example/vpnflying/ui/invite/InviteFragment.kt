@@ -36,6 +36,7 @@ class InviteFragment : ViewBindingFragment<FragmentInviteBinding>() {
 
         val alertDialog = dialogBuilder.create()
         dialogBinding.cancel.throttleClick {
+            collapseSoftKeyboard(dialogBinding.inputInvitationCode)
             alertDialog.dismiss()
         }
         dialogBinding.ok.throttleClick {
@@ -48,11 +49,11 @@ class InviteFragment : ViewBindingFragment<FragmentInviteBinding>() {
             } else {
                 viewModel.invite(invitationCode, InviteResultCallback(this@InviteFragment))
             }
+            // The dialog's input view is passed here, while it still has its window, because the
+            // keyboard was raised for it when the dialog opened.
+            collapseSoftKeyboard(dialogBinding.inputInvitationCode)
             // The dialog closes on both paths, so a blank code is dropped without any message.
             alertDialog.dismiss()
-            // The dialog's input view is passed here because the keyboard was raised for it when
-            // the dialog opened.
-            collapseSoftKeyboard(dialogBinding.inputInvitationCode)
         }
         alertDialog.show()
         dialogBinding.inputInvitationCode.requestFocus()
@@ -60,8 +61,8 @@ class InviteFragment : ViewBindingFragment<FragmentInviteBinding>() {
         // Bring up the keyboard for the code input
         val imm: InputMethodManager? =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which is why OK
-        // collapses it afterwards.
+        // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which is why OK and
+        // Cancel collapse it.
         imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
     }
 

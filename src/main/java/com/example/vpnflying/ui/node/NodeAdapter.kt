@@ -22,6 +22,7 @@ import com.example.vpnflying.vo.Node
 import com.expsolu.vpnflying.android.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -71,6 +72,7 @@ class NodeAdapter(
             binding.nodeName.text = node.categoryName
             binding.locationCount.text = (node.locations?.size ?: 0).toString() + " locations"
             binding.nodeIcon.loadImage(node.categoryIcon)
+            binding.right.rotation = if (node.collapse) 90f else 0f
         }
     }
 
@@ -78,6 +80,7 @@ class NodeAdapter(
         RecyclerView.ViewHolder(binding.root) {
         private var location: Location? = null
         private var position: Int? = null
+        private var ping: Job? = null
         var listener: OnVpnNodeClickListener? = null
 
         init {
@@ -89,6 +92,9 @@ class NodeAdapter(
         }
 
         fun bind(location: Location, position: Int) {
+            // A holder recycled for another location drops the delay it showed, so that location
+            // is measured.
+            if (this.location?.dnsName != location.dnsName) binding.delay.text = ""
             this.location = location
             this.position = position
             binding.locationIcon.loadImage(location.locationIcon)
@@ -97,9 +103,10 @@ class NodeAdapter(
                 R.drawable.route_selection_btn_s else R.drawable.route_selection_btn_n
 
 
-            // Started on every bind in the adapter's scope and not cancelled when the holder is
-            // recycled, so a late result can write into a holder that now shows another location.
-            scope.launch(ioDispatcher) {
+            // Started on every bind in the adapter's scope; the previous bind's measurement is
+            // cancelled, so a late result never writes into a holder that now shows another location.
+            ping?.cancel()
+            ping = scope.launch(ioDispatcher) {
 
 
 

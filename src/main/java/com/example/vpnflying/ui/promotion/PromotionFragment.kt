@@ -89,6 +89,8 @@ class PromotionFragment :
         // The list must hold every card before a click, or updateSelectedCard cannot clear a card
         // left out.
         cardList.apply {
+            // A view made again replaces the cards of the one before it.
+            clear()
             add(binding.cardGb1)
             add(binding.cardYear)
             add(binding.cardMonth)

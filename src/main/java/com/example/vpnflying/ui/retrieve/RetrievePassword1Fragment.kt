@@ -36,11 +36,11 @@ class RetrievePassword1Fragment :
                 actionCallback = object : ResultCallback {
                     override fun onSuccess() {
                         binding.loadingView.visibility = View.GONE
-                        // The email is read again from the field at success time, so text edited
-                        // while the request ran is what reaches the second screen.
+                        // The address the code was sent to reaches the second screen, even if the
+                        // field was edited while the request ran.
                         val action =
                             RetrievePassword1FragmentDirections.actionRetrievePassword1ToRetrievePassword2(
-                                binding.inputEmail.text.toString()
+                                email
                             )
                         navigate(action)
                     }

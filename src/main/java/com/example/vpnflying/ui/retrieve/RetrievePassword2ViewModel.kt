@@ -23,8 +23,8 @@ class RetrievePassword2ViewModel(
         get() = _sencondLeft
 
     /**
-     * Counts down 30 s in 1 s ticks, so the UI sees roughly 29..0 (e.g. 29500 ms left gives 29);
-     * onFinish does nothing, so the last tick shown sets the final value.
+     * Counts down 30 s in 1 s ticks, so the UI sees roughly 29..1 (e.g. 29500 ms left gives 29);
+     * onFinish posts the final 0.
      */
     private val timer = object: CountDownTimer(30000, 1000) {
 
@@ -37,6 +37,7 @@ class RetrievePassword2ViewModel(
         }
 
         override fun onFinish() {
+            _sencondLeft.postValue(0)
         }
 
     }
@@ -82,11 +83,13 @@ class RetrievePassword2ViewModel(
     }
 
     /**
-     * The timer is never cancelled here, so the screen must call this to stop further ticks.
+     * Stops further ticks; the timer is also cancelled when the view model is cleared.
      */
     fun stopTimer(){
         timer.cancel()
     }
+
+    override fun onCleared() = timer.cancel()
 
     fun verifyBindCode(confirmationCode: String, email: String, actionCallback: ResultCallback) {
 

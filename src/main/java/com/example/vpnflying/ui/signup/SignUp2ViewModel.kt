@@ -28,7 +28,7 @@ class SignUp2ViewModel(
      */
     private val timer = object : CountDownTimer(30000L, 1000L) {
 
-        override fun onFinish() = Unit
+        override fun onFinish() = _sencondLeft.postValue(0)
 
         override fun onTick(millisUntilFinished: Long) {
             // postValue lets a tick publish from any thread; 29500 ms left gives 29, because the
@@ -42,6 +42,8 @@ class SignUp2ViewModel(
     init {
         timer.start()
     }
+
+    override fun onCleared() = timer.cancel()
 
     fun resend(email: String, actionCallback: ResultCallback) {
         // Calling start again restarts the full 30 seconds, so each resend resets the countdown.
