@@ -3,9 +3,9 @@ package com.example.vpnflying
 import android.content.Context
 import android.widget.TextView
 import app.api.interceptor.HeaderInterceptor
-import app.preferences.PreferencesManager
 import app.api.interceptor.RequestEncodingInterceptor
 import app.api.interceptor.ResponseDecodingInterceptor
+import app.preferences.PreferencesManager
 import com.example.vpnflying.di.AppModule
 import com.example.vpnflying.ui.MainActivity
 import com.expsolu.vpnflying.android.R
