@@ -212,16 +212,13 @@ public final class SynchronizedJsonArray implements JsonArrayView {
                     return false;
                 }
 
-                // jsonArray is this call's own copy, so no other thread ever holds its lock.
-                synchronized (jsonArray) {
-                    Object objectToCompare = jsonArray.valueAt(i);
-                    if (current instanceof JsonValue) {
-                        objectToCompare = JsonValueWrapper.wrap(objectToCompare);
-                    }
+                Object objectToCompare = jsonArray.valueAt(i);
+                if (current instanceof JsonValue) {
+                    objectToCompare = JsonValueWrapper.wrap(objectToCompare);
+                }
 
-                    if (!JsonUtil.isEqual(current, objectToCompare)) {
-                        return false;
-                    }
+                if (!JsonUtil.isEqual(current, objectToCompare)) {
+                    return false;
                 }
             }
 

@@ -79,8 +79,7 @@ class BindEmail1Fragment : BaseFragment<FragmentBindEmail1Binding>() {
         binding.loadingView.isVisible = false
         // The address the code was sent to goes to the next screen, even if the field was edited
         // while the request ran.
-        val second = email
-        this@BindEmail1Fragment.navigateTo(ActionBindEmail1ToBindEmail2(second))
+        this@BindEmail1Fragment.navigateTo(ActionBindEmail1ToBindEmail2(email))
       }
 
       // The loading view is hidden on both outcomes so a failed request leaves the form usable for
