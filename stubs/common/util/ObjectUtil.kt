@@ -5,8 +5,8 @@ import android.net.Uri
 import e.e.c.b.y
 
 object ObjectUtil {
-    @JvmStatic fun coalesce(first: String?, second: String?): String? = y.R(first, second)
+    @JvmStatic fun coalesce(first: String?, second: String?): String? = y.coalesce(first, second)
     @JvmStatic fun valueOrDefault(value: String?, fallback: String): String = value ?: fallback
-    @JvmStatic fun isNullOrEmpty(value: String?): Boolean = y.g0(value)
-    @JvmStatic fun parseUri(value: String?, fallback: Uri): Uri = if (y.g0(value)) fallback else Uri.parse(value)
+    @JvmStatic fun isNullOrEmpty(value: String?): Boolean = y.isBlank(value)
+    @JvmStatic fun parseUri(value: String?, fallback: Uri): Uri = if (y.isBlank(value)) fallback else Uri.parse(value)
 }

@@ -171,7 +171,7 @@ public final class AppComponent extends FragmentComponentBase {
       synchronized (local) {
         local = vpnConnector;
         if (local instanceof MemoizedSentinel) {
-          local = new VpnConnector(y.J0(applicationModule));
+          local = new VpnConnector(y.applicationContext(applicationModule));
           // reentrantCheck compares the field with the new instance. If building the instance had
           // caused this same getter to store a different instance (a dependency cycle that calls
           // back into it), the field would no longer be the sentinel, and the check fails instead
@@ -194,7 +194,7 @@ public final class AppComponent extends FragmentComponentBase {
       synchronized (local) {
         local = coroutineScope;
         if (local instanceof MemoizedSentinel) {
-          CoroutineDispatcher coroutineDispatcher = u.o();
+          CoroutineDispatcher coroutineDispatcher = u.defaultDispatcher();
           local = AppModule.INSTANCE.provideCoroutineScope(coroutineDispatcher);
           // A null from the provider is turned into an exception here. If it were stored instead,
           // the field would stop being a MemoizedSentinel, and every later call would return null
@@ -265,7 +265,7 @@ public final class AppComponent extends FragmentComponentBase {
           // Gson and VpnConnector are created, if still missing, while this getter holds its own
           // lock. Those getters must never call back into getAdsManager, or reentrantCheck would
           // fail.
-          local = new PreferencesManager(y.J0(applicationModule), getGson(), u.o(), getVpnConnector());
+          local = new PreferencesManager(y.applicationContext(applicationModule), getGson(), u.defaultDispatcher(), getVpnConnector());
           DoubleCheck.reentrantCheck(adsManager, local);
           adsManager = local;
         }
@@ -374,7 +374,7 @@ public final class AppComponent extends FragmentComponentBase {
           // The argument order must match the Repository constructor. Four of the arguments come
           // from static calls rather than singletons of this component, so those are not cached
           // here.
-          local = new Repository(getAdsManager(), getUserApi(), getNodeApi(), getPurchaseApi(), u.o(), u.p(), y.J0(applicationModule), getVpnConnector(), u.q());
+          local = new Repository(getAdsManager(), getUserApi(), getNodeApi(), getPurchaseApi(), u.defaultDispatcher(), u.ioDispatcher(), y.applicationContext(applicationModule), getVpnConnector(), u.mainDispatcher());
           DoubleCheck.reentrantCheck(repository, local);
           repository = local;
         }
@@ -395,7 +395,7 @@ public final class AppComponent extends FragmentComponentBase {
         if (local instanceof MemoizedSentinel) {
           // BillingService shares the scope, storage and repository singletons with the ad
           // helpers. That keeps billing and reward state in the same Placeholder and Repository.
-          local = new BillingService(u.p(), impl.getCoroutineScope(), impl.getStorage(), impl.getRepository());
+          local = new BillingService(u.ioDispatcher(), impl.getCoroutineScope(), impl.getStorage(), impl.getRepository());
           DoubleCheck.reentrantCheck(impl.billingService, local);
           impl.billingService = local;
         }
@@ -444,7 +444,7 @@ public final class AppComponent extends FragmentComponentBase {
       synchronized (local) {
         local = impl.tapjoyHelper;
         if (local instanceof MemoizedSentinel) {
-          local = new OfferwallHelper(y.J0(impl.applicationModule), impl.getStorage(), impl.getRepository(), impl.getCoroutineScope());
+          local = new OfferwallHelper(y.applicationContext(impl.applicationModule), impl.getStorage(), impl.getRepository(), impl.getCoroutineScope());
           DoubleCheck.reentrantCheck(impl.tapjoyHelper, local);
           impl.tapjoyHelper = local;
         }
@@ -876,7 +876,7 @@ public final class AppComponent extends FragmentComponentBase {
        */
       @Override
       public void injectNodeSelectionFragment(NodeSelectionFragment nodeSelectionFragment) {
-        nodeSelectionFragment.nodeAdapter = new NodeAdapter(u.p(), appComponent.getCoroutineScope(), u.q());
+        nodeSelectionFragment.nodeAdapter = new NodeAdapter(u.ioDispatcher(), appComponent.getCoroutineScope(), u.mainDispatcher());
         nodeSelectionFragment.vpnConnector = appComponent.getVpnConnector();
       }
 
@@ -1143,16 +1143,16 @@ public final class AppComponent extends FragmentComponentBase {
           return (T) new BindAccountViewModel(viewModelComponent.appComponent.getRepository());
 
           case 1: // com.example.vpnflying.ui.bind.BindEmail1ViewModel 
-          return (T) new BindEmail1ViewModel(viewModelComponent.appComponent.getUserApi(), u.q());
+          return (T) new BindEmail1ViewModel(viewModelComponent.appComponent.getUserApi(), u.mainDispatcher());
 
           case 2: // com.example.vpnflying.ui.bind.BindEmail2ViewModel 
-          return (T) new BindEmail2ViewModel(viewModelComponent.appComponent.getUserApi(), u.q());
+          return (T) new BindEmail2ViewModel(viewModelComponent.appComponent.getUserApi(), u.mainDispatcher());
 
           case 3: // com.example.vpnflying.ui.bind.BindEmail3ViewModel 
           return (T) new BindEmail3ViewModel(viewModelComponent.appComponent.getRepository());
 
           case 4: // com.example.vpnflying.ui.feedback.FeedbackViewModel 
-          return (T) new FeedbackViewModel(viewModelComponent.appComponent.getUserApi(), viewModelComponent.appComponent.getRepository(), u.q());
+          return (T) new FeedbackViewModel(viewModelComponent.appComponent.getUserApi(), viewModelComponent.appComponent.getRepository(), u.mainDispatcher());
 
           case 5: // com.example.vpnflying.ui.home.HomeViewModel 
           // HomeViewModel pulls in all three ad helpers. Creating the first HomeViewModel can
@@ -1179,10 +1179,10 @@ public final class AppComponent extends FragmentComponentBase {
           return (T) new ResetPassword2ViewModel(viewModelComponent.appComponent.getRepository());
 
           case 12: // com.example.vpnflying.ui.retrieve.RetrievePassword1ViewModel 
-          return (T) new RetrievePassword1ViewModel(viewModelComponent.appComponent.getUserApi(), u.q());
+          return (T) new RetrievePassword1ViewModel(viewModelComponent.appComponent.getUserApi(), u.mainDispatcher());
 
           case 13: // com.example.vpnflying.ui.retrieve.RetrievePassword2ViewModel 
-          return (T) new RetrievePassword2ViewModel(viewModelComponent.appComponent.getUserApi(), u.q());
+          return (T) new RetrievePassword2ViewModel(viewModelComponent.appComponent.getUserApi(), u.mainDispatcher());
 
           case 14: // com.example.vpnflying.ui.retrieve.RetrievePassword3ViewModel 
           return (T) new RetrievePassword3ViewModel(viewModelComponent.appComponent.getRepository());
@@ -1194,10 +1194,10 @@ public final class AppComponent extends FragmentComponentBase {
           return (T) new SignInViewModel(viewModelComponent.appComponent.getRepository());
 
           case 17: // com.example.vpnflying.ui.signup.SignUp1ViewModel 
-          return (T) new SignUp1ViewModel(viewModelComponent.appComponent.getUserApi(), u.q());
+          return (T) new SignUp1ViewModel(viewModelComponent.appComponent.getUserApi(), u.mainDispatcher());
 
           case 18: // com.example.vpnflying.ui.signup.SignUp2ViewModel 
-          return (T) new SignUp2ViewModel(viewModelComponent.appComponent.getUserApi(), u.q());
+          return (T) new SignUp2ViewModel(viewModelComponent.appComponent.getUserApi(), u.mainDispatcher());
 
           case 19: // com.example.vpnflying.ui.signup.SignUp3ViewModel 
           return (T) new SignUp3ViewModel(viewModelComponent.appComponent.getRepository());

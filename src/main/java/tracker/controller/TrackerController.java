@@ -381,7 +381,7 @@ public final class TrackerController
         }
 
         // Create a post data about the crash
-        final String postData = y.R(((e.i.b.s.a.e_2) storage.l()).d(), startupConfig.a());
+        final String postData = y.coalesce(((e.i.b.s.a.e_2) storage.l()).d(), startupConfig.a());
         // Without the post data the report cannot be tied to a device, so nothing is sent.
         if (postData == null) return;
 
@@ -706,7 +706,7 @@ public final class TrackerController
         final e.i.b.l.a.a config = storage.g().b();
 
         // Based on the post data, we can setup the identifiers.
-        final String primaryId = y.R(((e.i.b.s.a.e_2) storage.l()).d(), startupConfig.a());
+        final String primaryId = y.coalesce(((e.i.b.s.a.e_2) storage.l()).d(), startupConfig.a());
         final e.i.b.f.a.g_2 primaryIdData = (e.i.b.f.a.g_2) ((k_2) controllerState).d();
         synchronized (primaryIdData) {
             primaryIdData.c = primaryId;
@@ -715,7 +715,7 @@ public final class TrackerController
         final String secondaryId;
         // The second identifier is computed while holding the controller lock, unlike the first.
         synchronized (this) {
-            secondaryId = y.R(((e.i.b.s.a.e_2) storage.l()).f(), ((e.i.b.s.a.e_2) storage.l()).e());
+            secondaryId = y.coalesce(((e.i.b.s.a.e_2) storage.l()).f(), ((e.i.b.s.a.e_2) storage.l()).e());
         }
         synchronized (secondaryIdData) {
             secondaryIdData.e_4 = secondaryId;
@@ -723,7 +723,7 @@ public final class TrackerController
         final e.i.b.f.a.g_2 configData = (e.i.b.f.a.g_2) ((k_2) controllerState).d();
         String configValue = ((InitResponseConfig) config.e()).b();
         // A value that y.g0 rejects is stored as null rather than as an empty string.
-        if (y.g0(configValue)) {
+        if (y.isBlank(configValue)) {
             configValue = null;
         }
         synchronized (configData) {
@@ -1020,7 +1020,7 @@ public final class TrackerController
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // The UTC date as a number, e.g. 2024-03-05 becomes 20240305; a parse failure
                 // gives 0.
-                final int dateValue = y.x0(format.format(date), 0);
+                final int dateValue = y.parseInt(format.format(date), 0);
                 final e.i.b.q.a.h.a rotationUrl = permission.x;
                 final e.i.b.q.a.h.b_2 match = (rotationUrl == null ? RotationUrl.b() : rotationUrl).a(dateValue);
                 if (match == null) {
@@ -1077,7 +1077,7 @@ public final class TrackerController
     @WorkerThread
     public final synchronized void processPushOpened(@NonNull final String payloadString, @NonNull final String messageId) {
         // Do not process invalid or test push campaigns.
-        if (y.g0(payloadString) || payloadString.equals("{}") || y.g0(messageId)) {
+        if (y.isBlank(payloadString) || payloadString.equals("{}") || y.isBlank(messageId)) {
             final e.i.a.g.a.d_2 logger = (e.i.a.g.a.d_2) LOG;
             logger.a.b(2, logger.b, logger.c, "Invalid or test push campaign, ignoring. ");
             return;

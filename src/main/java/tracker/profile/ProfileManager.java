@@ -321,7 +321,7 @@ public final class ProfileManager
             );
             LogUtil.log(
                 logger,
-                "The kochava device id is " + y.R(
+                "The kochava device id is " + y.coalesce(
                     ( (ProfileImpl) controller.profileManager.getProfile() ).getDeviceIdOverride(),
                     ( (ProfileImpl) controller.profileManager.getProfile() ).getDeviceId()
                 )

@@ -9,7 +9,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 /**
- * Adds fixed headers to every request; the header set depends on u.j().
+ * Adds fixed headers to every request; the header set depends on u.isDebug().
  */
 class HeaderInterceptor(private val gson: Gson) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -18,9 +18,9 @@ class HeaderInterceptor(private val gson: Gson) : Interceptor {
             val originalRequest = chain.request()
 
             val newRequest = originalRequest.newBuilder().apply {
-                // When u.j() is true the body goes out as plain text, matching the encoding
+                // When u.isDebug() is true the body goes out as plain text, matching the encoding
                 // interceptor skipping its encoding step.
-                if (u.j()) {
+                if (u.isDebug()) {
                     addHeader("X-DEV", "mov")
                     addHeader("X-DE", "1")
                     addHeader("Content-type", "text/plain")

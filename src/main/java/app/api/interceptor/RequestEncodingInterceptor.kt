@@ -14,7 +14,7 @@ import okio.Buffer
 import java.nio.charset.Charset
 
 /**
- * Replaces the request body with its encoded form unless u.j() is true.
+ * Replaces the request body with its encoded form unless u.isDebug() is true.
  */
 class RequestEncodingInterceptor(private val gson: Gson) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -22,7 +22,7 @@ class RequestEncodingInterceptor(private val gson: Gson) : Interceptor {
 
             var request = chain.request()
 
-            if (!u.j()) {
+            if (!u.isDebug()) {
                 // A missing body is treated as an empty string before encoding.
                 val newBody = request.body.let { body ->
                     val buffer = Buffer()

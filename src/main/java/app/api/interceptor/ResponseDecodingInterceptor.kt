@@ -10,7 +10,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 /**
- * Decodes the raw response bytes unless u.j() is true.
+ * Decodes the raw response bytes unless u.isDebug() is true.
  */
 class ResponseDecodingInterceptor(private val gson: Gson) : Interceptor  {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -19,7 +19,7 @@ class ResponseDecodingInterceptor(private val gson: Gson) : Interceptor  {
 
             var response = chain.proceed(request)
 
-            if (!u.j()) {
+            if (!u.isDebug()) {
                 val newBody = response.body?.source()?.readByteArray().let {
                     // A null decode result becomes an empty body.
                     decode(it) ?: ""

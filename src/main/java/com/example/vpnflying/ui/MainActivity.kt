@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity() {
         val connectTapjoyFlags = Hashtable<String, Any>()
 
         // For debugging purposes
-        if (u.j()) {
+        if (u.isDebug()) {
             connectTapjoyFlags["TJC_OPTION_ENABLE_LOGGING"] = "true"
             Tapjoy.setDebugEnabled(true)
         }

@@ -37,7 +37,7 @@ class MainFragment : Hilt_MainFragment() {
         val root = binding.root
         // The container returned from this call is what the fragment shows, not binding.root, so
         // the loading state covers the whole layout.
-        multiStateContainer = y.p(root)
+        multiStateContainer = y.multiState(root)
         multiStateContainer.showLoading()
         // Navigation waits for the first-launch result, and the loading state stays visible until
         // navigate hides it; only the view that is showing gets the result.

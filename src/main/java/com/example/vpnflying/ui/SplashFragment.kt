@@ -39,7 +39,7 @@ class SplashFragment : Hilt_SplashFragment() {
         binding = FragmentSplashBinding.inflate(inflater, container, false)
         val root = binding.root
         // As in MainFragment, the fragment shows the wrapping container rather than binding.root.
-        state = y.p(root)
+        state = y.multiState(root)
         state?.showLoading()
         return state!!
     }

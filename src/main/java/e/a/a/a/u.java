@@ -8,15 +8,15 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class u {
 
-    public static CoroutineDispatcher o() {
+    public static CoroutineDispatcher defaultDispatcher() {
         return Dispatchers.getDefault();
     }
 
-    public static CoroutineDispatcher p() {
+    public static CoroutineDispatcher ioDispatcher() {
         return Dispatchers.getIO();
     }
 
-    public static CoroutineDispatcher q() {
+    public static CoroutineDispatcher mainDispatcher() {
         return Dispatchers.getMain();
     }
 
@@ -24,7 +24,7 @@ public final class u {
      * True for a debug build: requests and responses travel as plain JSON with the X-DEV/X-DE
      * headers. Read from the system property vpnflying.debug, false by default.
      */
-    public static boolean j() {
+    public static boolean isDebug() {
         return Boolean.parseBoolean(System.getProperty("vpnflying.debug", "false"));
     }
 }

@@ -21,38 +21,38 @@ public final class y {
     /**
      * The application context held by the component's context module.
      */
-    public static Context J0(ApplicationContextModule module) {
+    public static Context applicationContext(ApplicationContextModule module) {
         return ApplicationContextModule_ProvideContextFactory.provideContext(module);
     }
 
     /**
      * Wraps a screen root in a multi-state container; the container is what the screen shows.
      */
-    public static d_2 p(View view) {
+    public static d_2 multiState(View view) {
         return d_2.bind(view);
     }
 
     /**
      * The first of the two values that is set (not null or blank), else null.
      */
-    public static String R(String first, String second) {
-        if (!g0(first)) {
+    public static String coalesce(String first, String second) {
+        if (!isBlank(first)) {
             return first;
         }
-        return g0(second) ? null : second;
+        return isBlank(second) ? null : second;
     }
 
     /**
      * True for null, empty or whitespace-only text.
      */
-    public static boolean g0(String value) {
+    public static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }
 
     /**
      * The text parsed as an int, or the fallback when it is not a number.
      */
-    public static int x0(String value, int fallback) {
+    public static int parseInt(String value, int fallback) {
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
