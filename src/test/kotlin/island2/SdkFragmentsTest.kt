@@ -16,8 +16,8 @@ import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener
 import com.huawei.hms.ads.installreferrer.api.ReferrerDetails
 import com.ironsource.sdk.cache.CacheEntry
 import com.ironsource.sdk.cache.CacheManager
-import com.ironsource.sdk.cache.`CacheManager$1`
 import com.ironsource.sdk.cache.CacheStore
+import com.ironsource.sdk.cache.LastReferencedCacheListener
 import com.ironsource.sdk.data.LoadError
 import com.ironsource.sdk.listeners.CacheListener
 import com.kochava.tracker.huaweireferrer.internal.HuaweiReferrer
@@ -95,7 +95,7 @@ class SdkFragmentsTest {
             override fun onError(entry: CacheEntry, error: LoadError) {}
         }
         val before = System.currentTimeMillis()
-        `CacheManager$1`(CacheManager(store), delegate).touchEntry(CacheEntry("video.mp4"))
+        LastReferencedCacheListener(CacheManager(store), delegate).touchEntry(CacheEntry("video.mp4"))
         assertEquals(listOf("video.mp4"), touched)
         assertTrue(store.readMetadata().getJSONObject("video.mp4").getLong("lastReferencedTime") >= before)
     }

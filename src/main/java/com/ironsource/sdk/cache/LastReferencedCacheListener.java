@@ -4,8 +4,8 @@ import com.ironsource.sdk.data.LoadError;
 import com.ironsource.sdk.listeners.CacheListener;
 import org.json.JSONObject;
 
-public final class CacheManager$1 implements CacheListener {
-    public CacheManager outer;
+public final class LastReferencedCacheListener implements CacheListener {
+    public CacheManager manager;
     public CacheListener delegate;
 
     @Override
@@ -19,7 +19,7 @@ public final class CacheManager$1 implements CacheListener {
                     this.put("lastReferencedTime", System.currentTimeMillis());
                 }
             };
-            CacheStore store = outer.store;
+            CacheStore store = manager.store;
             String name = entry.getName();
             // Read-modify-write of the stored metadata must not interleave with other writers
             synchronized (store) {
@@ -39,8 +39,8 @@ public final class CacheManager$1 implements CacheListener {
         this.delegate.onError(entry, error);
     }
 
-    public CacheManager$1(CacheManager manager, CacheListener cacheListener) {
-        this.outer = manager;
+    public LastReferencedCacheListener(CacheManager manager, CacheListener cacheListener) {
+        this.manager = manager;
         this.delegate = cacheListener;
     }
 }
