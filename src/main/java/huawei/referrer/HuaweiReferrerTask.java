@@ -43,7 +43,7 @@ public final class HuaweiReferrerTask
     public final WeakReference<ReferrerListener> listener;
     public final Task setupTask;
     public final Task timeoutTask;
-    public final int requestId;
+    public final int attemptCount;
     public final long startTimeMillis;
     public final long timeoutMillis;
     
@@ -69,7 +69,7 @@ public final class HuaweiReferrerTask
             @NonNull final Context context,
             @NonNull final TaskRunner taskRunner,
             @NonNull final ReferrerListener listener,
-            final int requestId,
+            final int attemptCount,
             final long startTimeMillis,
             final long timeoutMillis)
     {
@@ -77,7 +77,7 @@ public final class HuaweiReferrerTask
         // Held weakly, so this task never keeps the listener alive. If it was collected, nothing
         // is reported.
         this.listener = new WeakReference<>(listener);
-        this.requestId = requestId;
+        this.attemptCount = attemptCount;
         this.startTimeMillis = startTimeMillis;
         this.timeoutMillis = timeoutMillis;
         
@@ -100,8 +100,7 @@ public final class HuaweiReferrerTask
         try {
             // Failures while building or connecting are caught below and reported as
             // MissingDependency at once.
-            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
-            client = referrerClient;
+            client = InstallReferrerClient.newBuilder(context).build();
             client.startConnection(new InstallReferrerStateListener() {
                 // Status codes of the response:
                 // ServiceDisconnected = -1
@@ -204,7 +203,7 @@ public final class HuaweiReferrerTask
         // Non-Ok results carry no referrer or timestamps, so partial values are never reported.
         if (status != ReferrerStatus.Ok) {
             referrerListener.onReferrerReady(new HuaweiReferrer(
-                    requestId,
+                    attemptCount,
                     referrerDeviceSeconds,
                     status,
                     null,
@@ -213,7 +212,7 @@ public final class HuaweiReferrerTask
         }
         else {
             referrerListener.onReferrerReady(new HuaweiReferrer(
-                    requestId,
+                    attemptCount,
                     referrerDeviceSeconds,
                     ReferrerStatus.Ok,
                     referrer,

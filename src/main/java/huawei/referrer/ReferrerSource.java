@@ -21,5 +21,5 @@ public interface ReferrerSource {
      * @return A JSON view of the referrer.
      */
     @NonNull
-    JsonObjectView toPrettyString();
+    JsonObjectView toJson();
 }

@@ -16,7 +16,7 @@ class HuaweiReferrer(
 ) : ReferrerSource {
     override fun isReady() = status == ReferrerStatus.Ok
 
-    override fun toPrettyString(): JsonObjectView = SynchronizedJsonObject.empty().apply {
+    override fun toJson(): JsonObjectView = SynchronizedJsonObject.empty().apply {
         putInt("attempt_count", attemptCount)
         putDouble("duration", durationSeconds)
         putString("status", status.name)
