@@ -42,12 +42,12 @@ public final class PushTokenJob
             @NonNull final TaskTag tag,
             @NonNull final ProfileManager storage,
             @NonNull final StartupConfig environment,
-            @NonNull final SessionState jobStore,
-            @NonNull final Identity attribution,
+            @NonNull final SessionState sessionState,
+            @NonNull final Identity identity,
             @Nullable final String pushToken,
             @Nullable final Boolean enablePush)
     {
-        return new PushTokenJob(tag, storage, environment, jobStore, attribution, pushToken, enablePush);
+        return new PushTokenJob(tag, storage, environment, sessionState, identity, pushToken, enablePush);
     }
 
     @NonNull
@@ -55,9 +55,9 @@ public final class PushTokenJob
     @NonNull
     public final StartupConfig environment;
     @NonNull
-    public final Identity attribution;
+    public final Identity identity;
     @NonNull
-    public final SessionState jobStore;
+    public final SessionState sessionState;
     @Nullable
     public final String pushToken;
     @Nullable
@@ -67,8 +67,8 @@ public final class PushTokenJob
             @NonNull final TaskTag tag,
             @NonNull final ProfileManager storage,
             @NonNull final StartupConfig environment,
-            @NonNull final SessionState jobStore,
-            @NonNull final Identity attribution,
+            @NonNull final SessionState sessionState,
+            @NonNull final Identity identity,
             @Nullable final String pushToken,
             @Nullable final Boolean enablePush)
     {
@@ -77,8 +77,8 @@ public final class PushTokenJob
 
         this.storage = storage;
         this.environment = environment;
-        this.attribution = attribution;
-        this.jobStore = jobStore;
+        this.identity = identity;
+        this.sessionState = sessionState;
         this.pushToken = pushToken;
         this.enablePush = enablePush;
     }
@@ -113,7 +113,7 @@ public final class PushTokenJob
         if(pushTokenIsDifferent) {
             // The token is also written into the current session data.
             storage.getCallback().setPushToken(pushToken);
-            ((SessionDataImpl) ((SessionStateImpl) jobStore).getSessionData()).setPushToken(pushToken);
+            ((SessionDataImpl) ((SessionStateImpl) sessionState).getSessionData()).setPushToken(pushToken);
         }
 
         // If the app has push disabled, we can't send anything.
@@ -140,11 +140,11 @@ public final class PushTokenJob
                 ((Profile) storage.getProfile()).getIdentity(),
                 System.currentTimeMillis(),
 
-                ((IdentityData) attribution).getUptime(),
-                ((IdentityData) attribution).getState(),
-                ((IdentityData) attribution).getStateCount());
+                ((IdentityData) identity).getUptime(),
+                ((IdentityData) identity).getState(),
+                ((IdentityData) identity).getStateCount());
 
-        ((Payload) payload).f(environment.context, jobStore);
+        ((Payload) payload).f(environment.context, sessionState);
 
         // The sent time is recorded when the payload is queued.
         storage.getTokenQueue().add(payload);
