@@ -16,14 +16,14 @@ public class ConsentNotifier
     public final boolean notifyGranted;
 
     @NonNull
-    public final List listeners;
+    public final List<ConsentCallback> listeners;
 
     public final boolean notifyDeclined;
 
     public ConsentNotifier(
         @NonNull ConsentManager consentManager,
         boolean notifyGranted,
-        @NonNull List listeners,
+        @NonNull List<ConsentCallback> listeners,
         boolean notifyDeclined )
     {
 
@@ -38,7 +38,7 @@ public class ConsentNotifier
     public final void run()
     {
         if ( notifyGranted ) {
-            for ( ConsentCallback listener : (List<ConsentCallback>) listeners ) {
+            for ( ConsentCallback listener : listeners ) {
                 listener.onGranted();
             }
         }
@@ -46,7 +46,7 @@ public class ConsentNotifier
         // The granted pass finishes before this one starts, so a listener can get both calls in
         // that order.
         if ( notifyDeclined ) {
-            for ( ConsentCallback listener : (List<ConsentCallback>) listeners ) {
+            for ( ConsentCallback listener : listeners ) {
                 listener.onDeclined();
             }
         }

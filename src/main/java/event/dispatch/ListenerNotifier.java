@@ -9,7 +9,7 @@ public class ListenerNotifier implements Runnable {
     public final EventDispatcher source;
 
     /** Listeners to notify. */
-    public final List listeners;
+    public final List<EventListener> listeners;
 
     /** If the event is an update. */
     public final boolean updateMode;
@@ -20,7 +20,7 @@ public class ListenerNotifier implements Runnable {
     /** Creates notifier task. */
     public ListenerNotifier(
             final EventDispatcher source,
-            final List listeners,
+            final List<EventListener> listeners,
             final boolean updateMode,
             final String key) {
 
@@ -34,9 +34,7 @@ public class ListenerNotifier implements Runnable {
 
     @Override
     public final void run() {
-        // The raw list is cast to EventListener elements, so any other element type fails with a
-        // ClassCastException during iteration.
-        for (final EventListener listener : (List<EventListener>) this.listeners) {
+        for (final EventListener listener : this.listeners) {
             if (this.updateMode) {
                 listener.onEventUpdated(this.source, this.key);
             } else {
