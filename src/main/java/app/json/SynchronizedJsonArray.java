@@ -112,8 +112,8 @@ public final class SynchronizedJsonArray implements JsonArrayView {
 
     @Nullable
     @Override
-    public final synchronized JsonArrayView optJsonArray(int index, boolean allNulls) {
-        return JsonUtil.optJsonArray(valueAt(index), allNulls);
+    public final synchronized JsonArrayView optJsonArray(int index, boolean allowFallback) {
+        return JsonUtil.optJsonArray(valueAt(index), allowFallback);
     }
 
     @Nullable

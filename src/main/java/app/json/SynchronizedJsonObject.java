@@ -118,8 +118,7 @@ public final class SynchronizedJsonObject implements JsonObjectView {
      */
     public final boolean put(@NonNull String key, @NonNull Object value) {
         try {
-            final Object androidVal = JsonUtil.toAndroid(value);
-            json.put(key, androidVal);
+            json.put(key, JsonUtil.toAndroid(value));
             return true;
         } catch (Exception e) {
             return false;
@@ -257,8 +256,7 @@ public final class SynchronizedJsonObject implements JsonObjectView {
 
         Iterator<String> iterator = json.keys();
         while (iterator.hasNext()) {
-            String key = iterator.next();
-            keys.add(key);
+            keys.add(iterator.next());
         }
 
         return keys;

@@ -103,7 +103,6 @@ public final class LogDispatcher {
         
         // Save entry if an info level or higher priority.
         if (level >= Log.INFO) {
-            final BoundedQueue<LogEntry> recentEntries = this.recentEntries;
             // Check and insert under one lock so that concurrent callers cannot both see 4 entries
             // and push the queue past 5.
             synchronized (recentEntries) {
