@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import sdk.support.text.builders.StringBuilders;
-import sdk.util.common.values.LogValues;
+import sdk.util.common.values.ValueUtil;
 import app.json.JsonArrayView;
 import app.json.JsonObjectView;
 import app.json.JsonValue;
@@ -81,8 +81,8 @@ public final class CrashReporter implements Runnable, ResultListener {
 
         // The class name is used both as the reported exception and for the OutOfMemoryError test
         // below.
-        final String error = this.error.getClass().getName();
-        data.putString("exception", error);
+        final String errorClass = this.error.getClass().getName();
+        data.putString("exception", errorClass);
 
         final String message = this.error.getMessage();
         if (message != null) {
@@ -93,7 +93,7 @@ public final class CrashReporter implements Runnable, ResultListener {
         final StackTraceElement[] stack = this.error.getStackTrace();
         // Only the top three frames are kept, so an error with ten frames yields a three-entry
         // stack array.
-        if (!"java.lang.OutOfMemoryError".equals(error)) {
+        if (!"java.lang.OutOfMemoryError".equals(errorClass)) {
             final JsonArrayView stackArray = SynchronizedJsonArray.create();
             for (int i = 0; i < Math.min(3, stack.length); ++i) {
                 stackArray.addString(stack[i].toString(), true);
@@ -111,7 +111,7 @@ public final class CrashReporter implements Runnable, ResultListener {
             for (final LogEntry log : logs) {
                 // Each log entry is cut to 200 characters before being added, so one long entry
                 // cannot inflate the report.
-                final String logLine = LogValues.truncate(log.toString(), 200);
+                final String logLine = ValueUtil.truncate(log.toString(), 200);
                 logsArray.addString(logLine, true);
             }
             data.putArray("logs", logsArray);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import sdk.support.text.builders.StringBuilders;
-import sdk.util.common.values.LogValues;
+import sdk.util.common.values.ValueUtil;
 import app.json.JsonObjectView;
 import app.json.JsonType;
 import app.json.JsonValue;
@@ -57,10 +57,10 @@ public final class EventDispatcher implements EventSource {
     public final JsonValue sanitizeValue(@NonNull final JsonValue value) {
         switch (value.getType()) {
             case String: {
-                final String sanitized = LogValues.truncate(value.asString(), maxValueLength);
+                final String sanitized = ValueUtil.truncate(value.asString(), maxValueLength);
                 // A string that is empty after being cut to maxValueLength is rejected like a
                 // missing value.
-                if (LogValues.isEmptyString(sanitized)) {
+                if (ValueUtil.isEmptyString(sanitized)) {
                     return null;
                 }
                 return new JsonValueWrapper(sanitized);
@@ -77,7 +77,7 @@ public final class EventDispatcher implements EventSource {
                 return value;
             }
             case Array: {
-                if (LogValues.toJsonArray(((JsonValueWrapper) value).rawValue, true).length() == 0) {
+                if (ValueUtil.toJsonArray(((JsonValueWrapper) value).rawValue, true).length() == 0) {
                     return null;
                 }
                 return value;
@@ -106,7 +106,7 @@ public final class EventDispatcher implements EventSource {
             @NonNull final JsonValue value) {
 
         // Empty keys and null or invalid values are not allowed.
-        if (LogValues.isEmptyString(key)
+        if (ValueUtil.isEmptyString(key)
                 || value.getType() == JsonType.Null
                 || value.getType() == JsonType.Invalid) {
 
@@ -115,7 +115,7 @@ public final class EventDispatcher implements EventSource {
 
         // Keys use the value length limit, so two long keys with the same leading characters
         // become one key and overwrite each other.
-        final String sanitizedKey = LogValues.truncate(key, this.maxValueLength);
+        final String sanitizedKey = ValueUtil.truncate(key, this.maxValueLength);
         final JsonValue sanitizedValue = sanitizeValue(value);
 
         if (null == sanitizedValue) {
@@ -137,7 +137,7 @@ public final class EventDispatcher implements EventSource {
         this.state.putValue(sanitizedKey, sanitizedValue);
 
         // Dispatch the new event, if it was successfully added.
-        final List<EventListener> listeners = LogValues.copyList(this.listeners);
+        final List<EventListener> listeners = ValueUtil.copyList(this.listeners);
         if (!listeners.isEmpty()) {
             // Notification runs later on the client, never inline while this lock is held.
             client.execute(new ListenerNotifier(this, listeners, true, sanitizedKey));

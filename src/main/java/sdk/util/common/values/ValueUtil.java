@@ -14,9 +14,9 @@ import java.util.List;
  * Value helpers for bounded data: cutting strings, empty tests, array reads and list copies.
  */
 @AnyThread
-public final class LogValues {
+public final class ValueUtil {
 
-    private LogValues() {
+    private ValueUtil() {
     }
 
     /**
