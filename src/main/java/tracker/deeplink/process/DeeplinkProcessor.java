@@ -53,7 +53,7 @@ public final class DeeplinkProcessor
 
     // Passed objects
     @NonNull
-    public final ProfileManager controller;
+    public final ProfileManager profileManager;
     @NonNull
     public final StartupConfig startParams;
     @NonNull
@@ -77,7 +77,7 @@ public final class DeeplinkProcessor
 
     public DeeplinkProcessor(
         @NonNull JobContext context,
-        @NonNull ProfileManager controller,
+        @NonNull ProfileManager profileManager,
         @NonNull StartupConfig startParams,
         @NonNull SessionState state,
         @NonNull JobQueue jobQueue,
@@ -87,7 +87,7 @@ public final class DeeplinkProcessor
 
         super("JobProcessDeeplink", startParams.taskRunner, ExecutionThread.IO, context);
 
-        this.controller = controller;
+        this.profileManager = profileManager;
         this.startParams = startParams;
         this.state = state;
         this.jobQueue = jobQueue;
@@ -114,7 +114,7 @@ public final class DeeplinkProcessor
         LOG.info(
             "Started at " + TimeFormatter.formatTimestamp(startParams.startTimeMillis) + " seconds");
 
-        if (((InitResponseGeneral) controller.getPolicy().getResponse().getGeneral()).d()) {
+        if (((InitResponseGeneral) profileManager.getPolicy().getResponse().getGeneral()).d()) {
             LOG.trace("SDK disabled, aborting");
             complete(new Deeplink(SynchronizedJsonObject.empty(), path));
             return;
@@ -129,9 +129,9 @@ public final class DeeplinkProcessor
         // Execute can run again after resume, so the timeout is scheduled only on the first pass.
         if (pendingTimeout == null) {
             final long initTimeoutMillis =
-                ((InitResponseDeeplinks) controller.getPolicy().getResponse().getDeeplinks()).c();
+                ((InitResponseDeeplinks) profileManager.getPolicy().getResponse().getDeeplinks()).c();
             final long maxTimeoutMillis =
-                ((InitResponseDeeplinks) controller.getPolicy().getResponse().getDeeplinks()).b();
+                ((InitResponseDeeplinks) profileManager.getPolicy().getResponse().getDeeplinks()).b();
             // Caller timeout clamped between policy bounds, e.g. init 3000, max 10000, caller 500
             // gives 3000; caller 20000 gives 10000.
             final long responseDeeplinksTimeoutMillis =
@@ -162,15 +162,15 @@ public final class DeeplinkProcessor
         if (path.isEmpty()) {
             // Deferred only in these cases.
             final boolean deepLinksEnabled =
-                ((InitResponseDeeplinks) controller.getPolicy().getResponse().getDeeplinks()).d();
-            final boolean firstLaunch = controller.getProfile().isFirstLaunch();
+                ((InitResponseDeeplinks) profileManager.getPolicy().getResponse().getDeeplinks()).d();
+            final boolean firstLaunch = profileManager.getProfile().isFirstLaunch();
             if (firstLaunch && deepLinksEnabled) {
                 // Request attribution if needed.
                 final InstallAttribution attribution;
 
                 // The notifier is the lock guarding installAttribution reads.
-                synchronized (controller.getNotifier()) {
-                    attribution = controller.getNotifier().installAttribution;
+                synchronized (profileManager.getNotifier()) {
+                    attribution = profileManager.getNotifier().installAttribution;
                 }
 
                 // Only request if not already fetched
@@ -211,12 +211,12 @@ public final class DeeplinkProcessor
             final String url =
                 ObjectUtil.valueOrDefault(
                     ObjectUtil.coalesce(
-                        controller.getProfile().getDeviceToken(), startParams.getAppId()), "");
+                        profileManager.getProfile().getDeviceToken(), startParams.getAppId()), "");
 
             // Timestamp is stored in seconds.
             final InstantAppDeeplink instantAppDeeplink = new InstantAppDeeplink(url, path, startTimeMillis / 1000);
 
-            controller.getNotifier().setInstantAppDeeplink(instantAppDeeplink);
+            profileManager.getNotifier().setInstantAppDeeplink(instantAppDeeplink);
             ((SessionStateStore) state).getDeeplinkState().setInstantAppDeeplink(instantAppDeeplink);
             // The instant app deeplink is persisted before releasing startup waiters so they
             // observe it.
@@ -230,7 +230,7 @@ public final class DeeplinkProcessor
         final PayloadRequest request = Payload.i(
             Permission.Smartlink,
             startParams.startTimeMillis,
-            controller.getProfile().getSessionId(),
+            profileManager.getProfile().getSessionId(),
             System.currentTimeMillis(),
             Permission.Smartlink.getUri()
                 .buildUpon()
@@ -243,7 +243,7 @@ public final class DeeplinkProcessor
             ((Payload) request).c(
                 startParams.context,
                 retryCount,
-                ((InitResponseNetworking) controller.getPolicy().getResponse().getNetworking()).c());
+                ((InitResponseNetworking) profileManager.getPolicy().getResponse().getNetworking()).c());
 
         // Marks the request finished before checking the result, so a timed-out run still records
         // completion of the network call.
@@ -340,8 +340,8 @@ public final class DeeplinkProcessor
         // Replace {device_id} with the device id if possible, fallback id as needed
         final String device_id =
             ObjectUtil.coalesce(
-                controller.getProfile().getDeviceId(),
-                controller.getProfile().getDeviceIdFallback());
+                profileManager.getProfile().getDeviceId(),
+                profileManager.getProfile().getDeviceIdFallback());
 
         // Uses the device id, or the fallback id when the first is null.
         clickUrl = clickUrl.replace("{device_id}", device_id);
@@ -355,11 +355,11 @@ public final class DeeplinkProcessor
         final PayloadRequest request = Payload.i(
             Permission.Click,
             startParams.startTimeMillis,
-            controller.getProfile().getSessionId(),
+            profileManager.getProfile().getSessionId(),
             System.currentTimeMillis(),
             uri
         );
 
-        controller.getClicksQueue().enqueue(request);
+        profileManager.getClicksQueue().enqueue(request);
     }
 }
