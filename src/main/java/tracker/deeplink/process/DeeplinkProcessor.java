@@ -338,13 +338,13 @@ public final class DeeplinkProcessor
         }
 
         // Replace {device_id} with the device id if possible, fallback id as needed
-        final String device_id =
+        final String deviceId =
             ObjectUtil.coalesce(
                 profileManager.getProfile().getDeviceId(),
                 profileManager.getProfile().getDeviceIdFallback());
 
         // Uses the device id, or the fallback id when the first is null.
-        clickUrl = clickUrl.replace("{device_id}", device_id);
+        clickUrl = clickUrl.replace("{device_id}", deviceId);
 
         // Replace {type} with the device id type factor
         clickUrl = clickUrl.replace("{type}", "kochava_device_id");
