@@ -2,6 +2,7 @@ package tracker.controller;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
@@ -325,8 +326,8 @@ public final class TrackerController
         // The same builder summary is stored in the payload and logged, so the log shows exactly
         // what was registered.
         final e.i.a.g.a.d_2 logger = (e.i.a.g.a.d_2) LOG;
-        logger.a.b(2, logger.b, logger.c, "Registered Modules");
-        logger.a.b(2, logger.b, logger.c, payloadBuilder.b());
+        logger.a.b(Log.VERBOSE, logger.b, logger.c, "Registered Modules");
+        logger.a.b(Log.VERBOSE, logger.b, logger.c, payloadBuilder.b());
     }
 
     /**
@@ -366,7 +367,7 @@ public final class TrackerController
         // below is skipped.
         final e.i.a.g.a.d_2 logger = (e.i.a.g.a.d_2) LOG;
         logger.b("UncaughtException, " + thread.getName());
-        logger.a.b(6, logger.b, logger.c, throwable);
+        logger.a.b(Log.ERROR, logger.b, logger.c, throwable);
 
         // Ensure we have a valid state
         if (!storage.i()) {
@@ -483,7 +484,7 @@ public final class TrackerController
             final e.i.a.f.b.c_2 value = (e.i.a.f.b.c_2) data;
             if (value.j() == e.i.a.f.b.i_2.String) {
                 final e.i.a.g.a.d_2 logger = (e.i.a.g.a.d_2) LOG;
-                logger.a.b(2, logger.b, logger.c, "Process registered identity link");
+                logger.a.b(Log.VERBOSE, logger.b, logger.c, "Process registered identity link");
                 identityQueue.offer(e.i.b.m.a.b_2.x(
                         this,
                         storage,
@@ -499,7 +500,7 @@ public final class TrackerController
         // Silently update the stored identifiers.
         if (source == ((h_2) startupConfig.k).b()) {
             final e.i.a.g.a.d_2 logger = (e.i.a.g.a.d_2) LOG;
-            logger.a.b(2, logger.b, logger.c, "Process registered custom device identifier");
+            logger.a.b(Log.VERBOSE, logger.b, logger.c, "Process registered custom device identifier");
             // Read, modify and write back, so the stored copy is replaced as a whole.
             final e.i.a.f.b.g_2 identifiers = storage.h().b();
             identifiers.h(storeId, data);
@@ -1079,7 +1080,7 @@ public final class TrackerController
         // Do not process invalid or test push campaigns.
         if (y.isBlank(payloadString) || payloadString.equals("{}") || y.isBlank(messageId)) {
             final e.i.a.g.a.d_2 logger = (e.i.a.g.a.d_2) LOG;
-            logger.a.b(2, logger.b, logger.c, "Invalid or test push campaign, ignoring. ");
+            logger.a.b(Log.VERBOSE, logger.b, logger.c, "Invalid or test push campaign, ignoring. ");
             return;
         }
 

@@ -1,6 +1,7 @@
 package tracker.profile;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
@@ -287,7 +288,7 @@ public final class ProfileManager
         synchronized ( controller ) {
             final Logger logger = TrackerController.LOGGER;
             final TagLogger tagLogger = (TagLogger) logger;
-            tagLogger.sink.log( 2, tagLogger.module, tagLogger.tag, "Persisted profile loaded" );
+            tagLogger.sink.log( Log.VERBOSE, tagLogger.module, tagLogger.tag, "Persisted profile loaded" );
 
             controller.checkPrivacy();
             controller.checkConsent();
