@@ -341,7 +341,7 @@ public final class ProfileManager
         // Every queue and the store are built outside the monitor, so getters wait only for the
         // short assignment block below.
         final ProfileStorageImpl profileStore = new ProfileStorageImpl(
-            context.getSharedPreferences( "com.kochava.tracker.tracker.profile", 0 ),
+            context.getSharedPreferences( "com.kochava.tracker.tracker.profile", Context.MODE_PRIVATE ),
             executor
         );
 
