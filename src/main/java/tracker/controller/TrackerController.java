@@ -926,7 +926,7 @@ public final class TrackerController
 
             final h_2 privacyListeners = (h_2) startupConfig.k;
             privacyListeners.f.remove(this);
-            ((List) privacyListeners.f).add((Object) this);
+            privacyListeners.f.add(this);
 
             //
             // Start reset check
@@ -949,7 +949,7 @@ public final class TrackerController
 
             final h_2 consentListeners = (h_2) startupConfig.k;
             consentListeners.d.remove(this);
-            ((List) consentListeners.d).add((Object) this);
+            consentListeners.d.add(this);
 
             // If we were provided data on boot
             if (((h_2) startupConfig.k).a() != e.i.b.r.a.a.NOT_ANSWERED) {
