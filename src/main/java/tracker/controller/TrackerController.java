@@ -913,7 +913,7 @@ public final class TrackerController
             identityLinkListeners.e_4.add(this);
 
             // Set additional policies
-            for (final e.i.b.r.a.c_2 policy : (ArrayList<e.i.b.r.a.c_2>) (ArrayList) instanceState.e()) {
+            for (final e.i.b.r.a.c_2 policy : (ArrayList<e.i.b.r.a.c_2>) instanceState.e()) {
                 ((e.i.b.r.a.e_2) privacyState).d(policy);
             }
 
