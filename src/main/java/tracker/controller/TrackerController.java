@@ -704,7 +704,7 @@ public final class TrackerController
     @WorkerThread
     public final void applyInitResponse() {
         // The stored init response is read once and all values below come from that one snapshot.
-        final e.i.b.l.a.a config = storage.g().b();
+        final e.i.b.l.a.a initResponse = storage.g().b();
 
         // Based on the post data, we can setup the identifiers.
         final String primaryId = y.coalesce(((e.i.b.s.a.e_2) storage.l()).d(), startupConfig.a());
@@ -722,7 +722,7 @@ public final class TrackerController
             secondaryIdData.e_4 = secondaryId;
         }
         final e.i.b.f.a.g_2 configData = (e.i.b.f.a.g_2) ((k_2) controllerState).d();
-        String configValue = ((InitResponseConfig) config.e()).b();
+        String configValue = ((InitResponseConfig) initResponse.e()).b();
         // A value that y.g0 rejects is stored as null rather than as an empty string.
         if (y.isBlank(configValue)) {
             configValue = null;
@@ -735,8 +735,8 @@ public final class TrackerController
         ((e.i.b.f.a.g_2) ((k_2) controllerState).d()).f(storage.h().f());
 
         // Privacy values.
-        ((k_2) controllerState).h(((InitResponsePrivacy) config.g()).c());
-        ((k_2) controllerState).g(((InitResponsePrivacy) config.g()).b());
+        ((k_2) controllerState).h(((InitResponsePrivacy) initResponse.g()).c());
+        ((k_2) controllerState).g(((InitResponsePrivacy) initResponse.g()).b());
 
         // Build the global blocks.
         {
@@ -744,27 +744,27 @@ public final class TrackerController
             final ArrayList<e.i.b.q.a.g_2> objects = new ArrayList<>();
             // Each feature the init response does not enable gets its permissions blocked, e.g.
             // sessions off blocks both begin and end.
-            if (!((InitResponseSessions) config.n()).d()) {
+            if (!((InitResponseSessions) initResponse.n()).d()) {
                 objects.add(e.i.b.q.a.g_2.SessionBegin);
                 objects.add(e.i.b.q.a.g_2.SessionEnd);
             }
-            if (!((InitResponsePushNotifications) config.m()).c()) {
+            if (!((InitResponsePushNotifications) initResponse.m()).c()) {
                 objects.add(e.i.b.q.a.g_2.PushTokenAdd);
                 objects.add(e.i.b.q.a.g_2.PushTokenRemove);
             }
-            if (!((InitResponseInstall) config.c()).c()) {
+            if (!((InitResponseInstall) initResponse.c()).c()) {
                 objects.add(e.i.b.q.a.g_2.Update);
             }
-            if (!((InitResponseInternalLogging) config.k()).b()) {
+            if (!((InitResponseInternalLogging) initResponse.k()).b()) {
                 objects.add(e.i.b.q.a.g_2.InternalLogging);
             }
-            if (!((InitResponseAttribution) config.d()).c()) {
+            if (!((InitResponseAttribution) initResponse.d()).c()) {
                 objects.add(e.i.b.q.a.g_2.GetAttribution);
             }
 
             ((k_2) controllerState).l(objects);
-            ((k_2) controllerState).i(((InitResponsePrivacy) config.g()).d());
-            ((k_2) controllerState).k(((InitResponsePrivacy) config.g()).e());
+            ((k_2) controllerState).i(((InitResponsePrivacy) initResponse.g()).d());
+            ((k_2) controllerState).k(((InitResponsePrivacy) initResponse.g()).e());
         }
 
         // Pending identifier updates.
@@ -780,12 +780,12 @@ public final class TrackerController
         ((e.i.b.f.a.e_2) ((k_2) controllerState).c()).f(storage.h().h());
 
         // Setup the network configuration
-        networkStatus.c(((InitResponseNetworking) config.i()).b());
+        networkStatus.c(((InitResponseNetworking) initResponse.i()).b());
         // This applies the networking value to every permission type at once, not to one instance.
-        e.i.b.q.a.g_2.i(((InitResponseNetworking) config.i()).e());
+        e.i.b.q.a.g_2.i(((InitResponseNetworking) initResponse.i()).e());
 
         // Build privacy layer
-        ((e.i.b.r.a.e_2) privacyState).h(((InitResponsePrivacy) config.g()).g());
+        ((e.i.b.r.a.e_2) privacyState).h(((InitResponsePrivacy) initResponse.g()).g());
 
         // Setup certain remote flags
         ((e.i.b.r.a.e_2) privacyState).i("_alat", storage.h().h());
