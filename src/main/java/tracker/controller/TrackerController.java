@@ -741,28 +741,28 @@ public final class TrackerController
         // Build the global blocks.
         {
             // Build global block.
-            final ArrayList<e.i.b.q.a.g_2> objects = new ArrayList<>();
+            final ArrayList<e.i.b.q.a.g_2> blockedPermissions = new ArrayList<>();
             // Each feature the init response does not enable gets its permissions blocked, e.g.
             // sessions off blocks both begin and end.
             if (!((InitResponseSessions) initResponse.n()).d()) {
-                objects.add(e.i.b.q.a.g_2.SessionBegin);
-                objects.add(e.i.b.q.a.g_2.SessionEnd);
+                blockedPermissions.add(e.i.b.q.a.g_2.SessionBegin);
+                blockedPermissions.add(e.i.b.q.a.g_2.SessionEnd);
             }
             if (!((InitResponsePushNotifications) initResponse.m()).c()) {
-                objects.add(e.i.b.q.a.g_2.PushTokenAdd);
-                objects.add(e.i.b.q.a.g_2.PushTokenRemove);
+                blockedPermissions.add(e.i.b.q.a.g_2.PushTokenAdd);
+                blockedPermissions.add(e.i.b.q.a.g_2.PushTokenRemove);
             }
             if (!((InitResponseInstall) initResponse.c()).c()) {
-                objects.add(e.i.b.q.a.g_2.Update);
+                blockedPermissions.add(e.i.b.q.a.g_2.Update);
             }
             if (!((InitResponseInternalLogging) initResponse.k()).b()) {
-                objects.add(e.i.b.q.a.g_2.InternalLogging);
+                blockedPermissions.add(e.i.b.q.a.g_2.InternalLogging);
             }
             if (!((InitResponseAttribution) initResponse.d()).c()) {
-                objects.add(e.i.b.q.a.g_2.GetAttribution);
+                blockedPermissions.add(e.i.b.q.a.g_2.GetAttribution);
             }
 
-            ((k_2) controllerState).l(objects);
+            ((k_2) controllerState).l(blockedPermissions);
             ((k_2) controllerState).i(((InitResponsePrivacy) initResponse.g()).d());
             ((k_2) controllerState).k(((InitResponsePrivacy) initResponse.g()).e());
         }
