@@ -1047,25 +1047,22 @@ public final class TrackerController
                 }
             }
 
-            final e.i.b.s.a.c_2 newIdStorage = storage.g();
             final int newRotationId;
             synchronized (permission) {
                 newRotationId = permission.A;
             }
             // The values chosen are written back so the next init continues from the same place.
-            newIdStorage.e(newRotationId);
-            final e.i.b.s.a.c_2 newIndexStorage = storage.g();
+            storage.g().e(newRotationId);
             final int newRotationIndex;
             synchronized (permission) {
                 newRotationIndex = permission.B;
             }
-            newIndexStorage.f(newRotationIndex);
-            final e.i.b.s.a.c_2 newFlagStorage = storage.g();
+            storage.g().f(newRotationIndex);
             final boolean newRotationFlag;
             synchronized (permission) {
                 newRotationFlag = permission.C;
             }
-            newFlagStorage.g(newRotationFlag);
+            storage.g().g(newRotationFlag);
 
             // initTask.a() tells whether the request will actually be sent; start runs regardless.
             e.i.b.o.b.a.a(LOG, "A new kvinit " + (initTask.a() ? "will" : "will not") + " be sent");
