@@ -421,7 +421,7 @@ public final class TrackerController
 
     @Override
     @WorkerThread
-    public final synchronized void d(@NonNull final e.i.b.q.a.e_2 state, @NonNull final e.i.a.m.b.a.c_2 action) {
+    public final synchronized void d(@NonNull final e.i.b.q.a.e_2 queue, @NonNull final e.i.a.m.b.a.c_2 action) {
         // Only additions start a privacy task here; other actions are ignored.
         if (action != e.i.a.m.b.a.c_2.Add) {
             return;
