@@ -1157,10 +1157,10 @@ public final class TrackerController
     /**
      * Merges the given values into the stored custom identifiers.
      *
-     * @param states The custom identifiers.
+     * @param customIdentifiers The custom identifiers.
      */
     @WorkerThread
-    public final synchronized void mergeCustomIdentifiers(@NonNull final e.i.a.f.b.g_2 states) {
+    public final synchronized void mergeCustomIdentifiers(@NonNull final e.i.a.f.b.g_2 customIdentifiers) {
         // Combine the inbound identifiers into this object.
         final e.i.b.s.a.d_2 deviceStorage = storage.h();
         final e.i.a.f.b.g_2 stored;
@@ -1170,7 +1170,7 @@ public final class TrackerController
         // A copy is merged and then written back whole, so the stored object is not changed in
         // place.
         final e.i.a.f.b.g_2 identifiers = stored.c();
-        identifiers.b(states);
+        identifiers.b(customIdentifiers);
         storage.h().t(identifiers);
     }
 
