@@ -18,7 +18,6 @@ import sdk.analytics.core.storage.prefs.internal.ProfileStorageImpl;
 import sdk.analytics.core.task.action.internal.ActionJob;
 import sdk.analytics.core.task.action.internal.ProfileLoadListener;
 import sdk.analytics.core.task.internal.ResultListener;
-import sdk.analytics.core.task.internal.Task;
 import sdk.analytics.core.task.internal.TaskApi;
 import sdk.analytics.core.task.internal.TaskQueue;
 import sdk.analytics.core.task.manager.internal.TaskManager;
@@ -26,7 +25,6 @@ import sdk.analytics.core.task.manager.internal.TaskRunner;
 import sdk.analytics.tracker.consent.status.ConsentManager;
 import sdk.analytics.tracker.data.store.EventQueue;
 import tracker.controller.TrackerController;
-import sdk.analytics.tracker.modules.internal.ModuleController;
 import sdk.analytics.tracker.util.log.LogUtil;
 
 import java.util.concurrent.CountDownLatch;
@@ -247,12 +245,12 @@ public final class ProfileManager
             // Set before the task is built so onResult can read it once the job completes.
             loadListener = listener;
 
-            ( (Task) ( (TaskManager) executor )
+            ( (TaskManager) executor )
                 .buildTask(
                     TaskQueue.IO,
                     new ActionJob<>( this ),
                     this
-                ) )
+                )
                 .startDelayed( 0 );
         }
     }
@@ -303,28 +301,28 @@ public final class ProfileManager
             controller.profileManager.getClicksQueue().setListener( controller );
 
             // Re-register the controller so it is only listed once.
-            final ConsentManager consent = (ConsentManager) controller.consentManager;
+            final ConsentManager consent = controller.consentManager;
             // Remove then add keeps the controller in each list only once, even if this result
             // arrives more than once.
             consent.listeners.remove( controller );
             consent.listeners.add( controller );
 
-            final StateMonitor stateMonitor = (StateMonitor) controller.stateMonitor;
+            final StateMonitor stateMonitor = controller.stateMonitor;
             stateMonitor.listeners.remove( controller );
             stateMonitor.listeners.add( controller );
 
-            ( (ModuleController) controller.moduleController ).start();
+            controller.moduleController.start();
 
             LogUtil.log(
                 logger,
-                "This " + ( ( (ProfileImpl) controller.profileManager.getProfile() ).isFirstLaunch() ? "is" : "is not" )
+                "This " + ( controller.profileManager.getProfile().isFirstLaunch() ? "is" : "is not" )
                     + " the first tracker SDK launch"
             );
             LogUtil.log(
                 logger,
                 "The kochava device id is " + y.coalesce(
                     ( (ProfileImpl) controller.profileManager.getProfile() ).getDeviceIdOverride(),
-                    ( (ProfileImpl) controller.profileManager.getProfile() ).getDeviceId()
+                    controller.profileManager.getProfile().getDeviceId()
                 )
             );
 
@@ -428,7 +426,7 @@ public final class ProfileManager
             this.attribution.load();
 
             // Only done on the first launch.
-            if ( ( (ProfileImpl) this.profile ).isFirstLaunch() ) {
+            if ( this.profile.isFirstLaunch() ) {
                 ProfileMigrator.migrate(
                     context,
                     installTime,
