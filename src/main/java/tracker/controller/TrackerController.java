@@ -244,7 +244,7 @@ public final class TrackerController
         startupConfig = config;
 
         // Register with the task manager.
-        final e.i.a.n.c.a.b_2 taskManager = (e.i.a.n.c.a.b_2) config.f;
+        final e.i.a.n.c.a.b_2 taskManager = config.f;
         // Removing before adding keeps the controller registered once, even if the same task
         // manager is handed to more than one controller build or this runs again.
         taskManager.d.remove(this);
@@ -409,7 +409,7 @@ public final class TrackerController
         synchronized (task) {
             task.y_2 = logLines;
         }
-        final e.i.a.n.c.a.b_2 taskManager = (e.i.a.n.c.a.b_2) startupConfig.f;
+        final e.i.a.n.c.a.b_2 taskManager = startupConfig.f;
         // Runs on an executor right away instead of the queues, because the process may be ending.
         taskManager.b.a().execute(new e.i.a.n.c.a.a(taskManager, task));
     }
@@ -641,7 +641,7 @@ public final class TrackerController
                 action.start();
             }
         };
-        final e.i.a.n.c.a.b_2 taskManager = (e.i.a.n.c.a.b_2) startupConfig.f;
+        final e.i.a.n.c.a.b_2 taskManager = startupConfig.f;
         taskManager.b.e.post(new e.i.a.n.c.a.a(taskManager, starter));
     }
 
