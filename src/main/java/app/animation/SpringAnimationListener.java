@@ -19,15 +19,13 @@ public final class SpringAnimationListener implements DynamicAnimation.OnAnimati
      * When the triggering animation ends, both views spring back to full scale on both axes.
      */
     @Override
-    public final void onAnimationEnd(DynamicAnimation dynamicAnimation, boolean z,
-        float f, float f2) {
-        View view = firstView;
-        View view2 = secondView;
+    public final void onAnimationEnd(DynamicAnimation dynamicAnimation, boolean canceled,
+        float value, float velocity) {
         // Each animation targets a final scale of 1.0 on one axis.
-        SpringAnimation springAnimation = new SpringAnimation(view, DynamicAnimation.SCALE_X, 1.0f);
-        SpringAnimation springAnimation2 = new SpringAnimation(view, DynamicAnimation.SCALE_Y, 1.0f);
-        SpringAnimation springAnimation3 = new SpringAnimation(view2, DynamicAnimation.SCALE_X, 1.0f);
-        SpringAnimation springAnimation4 = new SpringAnimation(view2, DynamicAnimation.SCALE_Y, 1.0f);
+        SpringAnimation springAnimation = new SpringAnimation(firstView, DynamicAnimation.SCALE_X, 1.0f);
+        SpringAnimation springAnimation2 = new SpringAnimation(firstView, DynamicAnimation.SCALE_Y, 1.0f);
+        SpringAnimation springAnimation3 = new SpringAnimation(secondView, DynamicAnimation.SCALE_X, 1.0f);
+        SpringAnimation springAnimation4 = new SpringAnimation(secondView, DynamicAnimation.SCALE_Y, 1.0f);
         // Stiffness 50 and damping ratio 0.5 give a slow, underdamped settle that overshoots
         // before resting at 1.0.
         springAnimation.getSpring().setStiffness(50.0f);
