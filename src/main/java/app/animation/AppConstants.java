@@ -6,5 +6,5 @@ public class AppConstants {
      * This is a process-wide mutable static with no synchronization, so any caller can overwrite
      * it.
      */
-    public static String sharedValue;
+    public static String deviceId;
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import com.example.vpnflying.vo.RequestParams
@@ -12,13 +13,13 @@ import java.util.UUID
  * 匿名登录
  */
 suspend fun Repository.silentLogin():User?{
-    val deviceId = if (TextUtils.isEmpty(AppConstants.sharedValue)){
+    val deviceId = if (TextUtils.isEmpty(AppConstants.deviceId)){
         val preferences = context.getSharedPreferences(
             "DEVICE_ID_NAME",
-            0
+            Context.MODE_PRIVATE
         )
         if (!TextUtils.isEmpty(preferences.getString("DEVICE_ID_KEY", ""))) {
-            AppConstants.sharedValue = preferences.getString(
+            AppConstants.deviceId = preferences.getString(
                 "DEVICE_ID_KEY",
                 ""
             )!!
@@ -38,14 +39,14 @@ suspend fun Repository.silentLogin():User?{
             }
             // Dashes are stripped, giving 32 hex characters, and the result is saved so later
             // launches read it back instead of deriving it again.
-            AppConstants.sharedValue = deviceUuid.toString().replace("-", "")
+            AppConstants.deviceId = deviceUuid.toString().replace("-", "")
             val editor = preferences.edit()
-            editor.putString("DEVICE_ID_KEY", AppConstants.sharedValue)
+            editor.putString("DEVICE_ID_KEY", AppConstants.deviceId)
             editor.apply()
         }
-        AppConstants.sharedValue
+        AppConstants.deviceId
     } else{
-        AppConstants.sharedValue
+        AppConstants.deviceId
     }
 
     val request=RequestParams(deviceID = deviceId)
