@@ -39,10 +39,10 @@ suspend fun Repository.refreshUserInfoCoroutine(
     }
 
     // The stored user is merged with the server data, then saved before being posted.
-    val struct = user.update(updatedUser)
-    mPreferenceManager.saveUser(struct)
-    Log.d("vpn-flying", "post latestUser: $struct")
-    mCurrentUser.postValue(struct)
+    val mergedUser = user.update(updatedUser)
+    mPreferenceManager.saveUser(mergedUser)
+    Log.d("vpn-flying", "post latestUser: $mergedUser")
+    mCurrentUser.postValue(mergedUser)
     withContext(Dispatchers.Main) {
         complete?.invoke(true)
     }
