@@ -21,26 +21,26 @@ public class AesCipher {
     /**
      * Throws if the key or the IV is empty. The key's byte length must be 16, 24 or 32 for AES.
      */
-    public AesCipher(String str, byte[] bArr) throws Exception {
-        if (str.isEmpty() || bArr.length == 0) {
+    public AesCipher(String secretKey, byte[] iv) throws Exception {
+        if (secretKey.isEmpty() || iv.length == 0) {
             throw new ExceptionInInitializerError("secret key & default Iv could not be empty.");
         }
-        this.secretKey = str;
-        this.iv = bArr;
+        this.secretKey = secretKey;
+        this.iv = iv;
     }
 
     /**
      * Returns null on any failure, such as a wrong key, a bad IV or bad padding, instead of
      * throwing.
      */
-    public String decrypt(byte[] bArr) {
+    public String decrypt(byte[] encrypted) {
         try {
             Log.d("AES256Util", "defaultIV = " + this.iv);
             SecretKeySpec secretKeySpec = new SecretKeySpec(this.secretKey.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // Mode 2 is Cipher.DECRYPT_MODE. CBC needs a 16-byte IV.
-            cipher.init(2, secretKeySpec, new IvParameterSpec(this.iv));
-            return new String(cipher.doFinal(bArr), StandardCharsets.UTF_8);
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(this.iv));
+            return new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
         } catch (Exception e) {
             Log.d("AES256Util", "decode: " + e.getMessage());
             e.printStackTrace();
