@@ -181,10 +181,8 @@ class BillingService(
             return
         }
 
-        val skuDetailsArray = arrayListOf(skuDetails)
-
         val billingFlowParams = BillingFlowParams.newBuilder()
-            .setSkuDetails(skuDetailsArray[0])
+            .setSkuDetails(skuDetails)
             .build()
 
         billingClient.launchBillingFlow(activity, billingFlowParams)

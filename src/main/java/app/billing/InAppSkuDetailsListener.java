@@ -27,7 +27,7 @@ public final class InAppSkuDetailsListener implements SkuDetailsResponseListener
 		// Null checks; the list is stored whatever the result code is.
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		Intrinsics.checkNotNullParameter(result, "result");
-		Log.d("BillingService", Intrinsics.stringPlus("queryInAppSkuDetails: ", result.getDebugMessage()));
+		Log.d("BillingService", "queryInAppSkuDetails: " + result.getDebugMessage());
 		owner.inAppSkuDetails = inSkuDetails;
 	}
 }

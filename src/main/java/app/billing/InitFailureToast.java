@@ -21,6 +21,6 @@ public final class InitFailureToast implements Runnable {
 
 		// Throws if activity is null.
 		Intrinsics.checkNotNullParameter(activity, "$activity");
-		Toast.makeText(activity, "Initialization failed", 0).show();
+		Toast.makeText(activity, "Initialization failed", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -28,7 +28,7 @@ public final class SubsSkuDetailsListener implements SkuDetailsResponseListener 
 		// outcome.
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		Intrinsics.checkNotNullParameter(result, "result");
-		Log.d("BillingService", Intrinsics.stringPlus("querySubsSkuDetails: ", result.getDebugMessage()));
+		Log.d("BillingService", "querySubsSkuDetails: " + result.getDebugMessage());
 		owner.subscriptionSkuDetails = skuDetails;
 	}
 }
