@@ -12,22 +12,22 @@ import com.google.android.gms.common.util.VisibleForTesting;
 @VisibleForTesting
 public final class InterstitialContentCallback extends FullScreenContentCallback {
     @VisibleForTesting
-    public final AbstractAdViewAdapter adView;
+    public final AbstractAdViewAdapter adapter;
     @VisibleForTesting
     public final MediationInterstitialListener listener;
 
     public InterstitialContentCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationInterstitialListener) {
-        this.adView = abstractAdViewAdapter;
+        this.adapter = abstractAdViewAdapter;
         this.listener = mediationInterstitialListener;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.listener.onAdClosed(this.adView);
+        this.listener.onAdClosed(this.adapter);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        this.listener.onAdOpened(this.adView);
+        this.listener.onAdOpened(this.adapter);
     }
 }

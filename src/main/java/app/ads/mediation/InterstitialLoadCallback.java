@@ -10,12 +10,12 @@ import com.google.android.gms.common.util.VisibleForTesting;
 @VisibleForTesting
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @VisibleForTesting
-    public final AbstractAdViewAdapter adView;
+    public final AbstractAdViewAdapter adapter;
     @VisibleForTesting
     public final MediationInterstitialListener listener;
 
     public InterstitialLoadCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationInterstitialListener) {
-        this.adView = abstractAdViewAdapter;
+        this.adapter = abstractAdViewAdapter;
         this.listener = mediationInterstitialListener;
     }
 
@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.listener.onAdFailedToLoad(this.adView, loadAdError);
+        this.listener.onAdFailedToLoad(this.adapter, loadAdError);
     }
 
     /**
@@ -33,9 +33,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        AbstractAdViewAdapter adapter = this.adView;
-        adapter.mInterstitialAd = interstitialAd;
-        interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(adapter, this.listener));
-        this.listener.onAdLoaded(this.adView);
+        this.adapter.mInterstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this.adapter, this.listener));
+        this.listener.onAdLoaded(this.adapter);
     }
 }

@@ -41,7 +41,6 @@ public final class NativeAdMapper extends UnifiedNativeAdMapper {
             }
             throw null;
         }
-        zzg adView = (zzg) view;
         throw null;
     }
 }
