@@ -62,13 +62,13 @@ public class NativeAdRenderer implements ATNativeAdRenderer
 
         Log.d("NativeDemoRender", "renderAdView: " + customNativeAd);
 
-        TextView adTitle = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView adDesc = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView installBtn = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView adFrom = (TextView) view.findViewById(R.id.native_ad_from);
-        FrameLayout adContent = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout adIconContent = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        ATNativeImageView logoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        TextView adTitle = view.findViewById(R.id.native_ad_title);
+        TextView adDesc = view.findViewById(R.id.native_ad_desc);
+        TextView installBtn = view.findViewById(R.id.native_ad_install_btn);
+        TextView adFrom = view.findViewById(R.id.native_ad_from);
+        FrameLayout adContent = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout adIconContent = view.findViewById(R.id.native_ad_image);
+        ATNativeImageView logoView = view.findViewById(R.id.native_ad_logo);
 
         // No close view is supplied to the ad.
         CustomNativeAd.ExtraInfo extraInfo = new CustomNativeAd.ExtraInfo.Builder()
