@@ -25,7 +25,7 @@ public class NativeAdRenderer implements ATNativeAdRenderer
 {
 
     public View adView;
-    public List<View> clickableViews = new ArrayList();
+    public List<View> clickableViews = new ArrayList<>();
     public Context context;
 
     public NativeAdRenderer(Context context)
