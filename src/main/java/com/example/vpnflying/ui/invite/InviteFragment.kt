@@ -14,10 +14,11 @@ import app.flow.invite.InviteResultCallback
 import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.DialogInviteBinding
 import com.example.vpnflying.databinding.FragmentInviteBinding
+import com.example.vpnflying.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InviteFragment : ViewBindingFragment<FragmentInviteBinding>() {
+class InviteFragment : BaseFragment<FragmentInviteBinding>() {
 
     private val viewModel: InviteViewModel by viewModels()
 

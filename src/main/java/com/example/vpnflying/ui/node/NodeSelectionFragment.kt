@@ -12,6 +12,7 @@ import app.flow.node.ProxyNode
 import app.flow.retrieve.navigateTo
 import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentNodeSelectionBinding
+import com.example.vpnflying.ui.BaseFragment
 import com.example.vpnflying.util.VpnConnector
 import com.example.vpnflying.vo.Location
 import com.example.vpnflying.vo.Node
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NodeSelectionFragment : BaseVbFragment<FragmentNodeSelectionBinding>(),
+class NodeSelectionFragment : BaseFragment<FragmentNodeSelectionBinding>(),
     NodeAdapter.OnVpnNodeClickListener {
 
     @Inject

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.example.vpnflying.databinding.FragmentTimeLeftBinding
+import com.example.vpnflying.ui.BaseFragment
 import com.example.vpnflying.util.VpnConnector
 import com.expsolu.vpnflying.android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TimeLeftFragment : BaseFragmentBinding<FragmentTimeLeftBinding>() {
+class TimeLeftFragment : BaseFragment<FragmentTimeLeftBinding>() {
 
     @Inject
     lateinit var vpnConnector: VpnConnector
