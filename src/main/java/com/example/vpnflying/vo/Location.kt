@@ -1,35 +1,36 @@
 package com.example.vpnflying.vo
 
-import app.flow.node.ProxyNode as c_2
-import com.google.gson.annotations.SerializedName as b_2
+import app.flow.node.ProxyNode
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field but selected carries b_2 and defaults to null; selected has no b_2 and starts false.
+ * Every field but selected carries SerializedName and defaults to null; selected has no
+ * SerializedName and starts false.
  */
 data class Location(
-    @b_2("dnsName")
+    @SerializedName("dnsName")
     var dnsName:String? = null,
-    @b_2("isTest")
+    @SerializedName("isTest")
     var isTest: Boolean? = null,
-    @b_2("isUsable")
+    @SerializedName("isUsable")
     var isUsable : Boolean? = null,
-    @b_2("isVip")
+    @SerializedName("isVip")
     var isVip:Boolean? = null,
-    @b_2("locationIcon")
+    @SerializedName("locationIcon")
     var locationIcon: String? = null,
-    @b_2("locationName")
+    @SerializedName("locationName")
     var locationName:String? = null,
-    @b_2("locationOrder")
+    @SerializedName("locationOrder")
     var locationOrder:String? = null,
-    @b_2("remoteId")
+    @SerializedName("remoteId")
     var remoteId:String? = null,
     var selected:Boolean = false
-): c_2(){
+): ProxyNode(){
     /**
      * Always returns null, whereas Node returns its locations, so a Location never supplies child
      * entries.
      */
-    override fun childNode(): List<c_2>? {
+    override fun childNode(): List<ProxyNode>? {
         return null
     }
 }

@@ -1,26 +1,26 @@
 package com.example.vpnflying.vo
 
-import app.flow.node.ProxyNode as c_2
-import com.google.gson.annotations.SerializedName as b_2
+import app.flow.node.ProxyNode
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field but collapse carries b_2; collapse has no b_2 and starts false.
+ * Every field but collapse carries SerializedName; collapse has no SerializedName and starts false.
  */
 data class Node(
-    @b_2("categoryIcon")
+    @SerializedName("categoryIcon")
     var categoryIcon:String? = null,
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     var categoryName:String? = null,
-    @b_2("categoryOrder")
+    @SerializedName("categoryOrder")
     var categoryOrder:String? = null,
-    @b_2("locations")
+    @SerializedName("locations")
     var locations:List<Location>? = null,
     var collapse:Boolean = false
-): c_2(){
+): ProxyNode(){
     /**
      * Passes the locations list itself, so null locations also means no child entries.
      */
-    override fun childNode(): List<c_2>? {
+    override fun childNode(): List<ProxyNode>? {
         return locations
     }
 }

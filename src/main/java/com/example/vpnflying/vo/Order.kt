@@ -1,22 +1,22 @@
 package com.example.vpnflying.vo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields, price and quota included, are nullable strings, so numbers must be parsed by
  * callers.
  */
 data class Order (
-    @b_2("discount")
+    @SerializedName("discount")
     var discount:String? = null,
-    @b_2("orderId")
+    @SerializedName("orderId")
     var orderId:String? = null,
-    @b_2("price")
+    @SerializedName("price")
     var price:String? = null,
-    @b_2("productId")
+    @SerializedName("productId")
     var productId:String? = null,
-    @b_2("quota")
+    @SerializedName("quota")
     var quota:String? = null,
-    @b_2("type")
+    @SerializedName("type")
     var type:String? = null
 )
