@@ -53,7 +53,7 @@ public final class SubscriptionUrlHandler {
 			if (purchase == null) {
 				continue;
 			}
-			url = "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + VpnApplication.a().getPackageName();
+			url = "https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + VpnApplication.getInstance().getPackageName();
 			onUrlGet.invoke(url);
 			return;
 		}

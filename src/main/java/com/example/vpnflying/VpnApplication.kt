@@ -17,6 +17,6 @@ class VpnApplication : BaseVpnApplication() {
         private lateinit var instance: VpnApplication
 
         @JvmStatic
-        fun a(): VpnApplication = instance
+        fun getInstance(): VpnApplication = instance
     }
 }
