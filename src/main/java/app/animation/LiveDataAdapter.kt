@@ -1,12 +1,12 @@
 package app.animation
 
-import com.example.vpnflying.util.LiveDataCallAdapterAdapt1
+import com.example.vpnflying.util.ApiResponseLiveData
 import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
 
 /**
- * Exposes the body type Retrofit should convert and wraps each call in LiveDataCallAdapterAdapt1.
+ * Exposes the body type Retrofit should convert and wraps each call in ApiResponseLiveData.
  */
 class LiveDataAdapter<R : Any>(private val responseType: Type) : CallAdapter<R, Any> {
 
@@ -15,6 +15,6 @@ class LiveDataAdapter<R : Any>(private val responseType: Type) : CallAdapter<R, 
     }
 
     override fun adapt(call: Call<R>): Any {
-        return LiveDataCallAdapterAdapt1(call)
+        return ApiResponseLiveData(call)
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The LiveData made by LiveDataAdapter.adapt: the call is enqueued once, when first observed.
  */
-class LiveDataCallAdapterAdapt1<R>(private val call: Call<R>) : LiveData<ApiResponse<R>>() {
+class ApiResponseLiveData<R>(private val call: Call<R>) : LiveData<ApiResponse<R>>() {
 
     private val started = AtomicBoolean(false)
 
