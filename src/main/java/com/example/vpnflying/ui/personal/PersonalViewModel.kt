@@ -33,10 +33,10 @@ class PersonalViewModel @Inject constructor(
      * The optional callback receives whether the user is pro after the refresh; passing nothing
      * refreshes without a reply.
      */
-    fun refresh(u: ((isPro: Boolean) -> Unit)? = null) {
+    fun refresh(callback: ((isPro: Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             // Refreshes the user info on the repository's IO dispatcher
-            withContext(repository.ioDispatcher) { repository.refreshUserInfoCoroutine(u) }
+            withContext(repository.ioDispatcher) { repository.refreshUserInfoCoroutine(callback) }
         }
     }
 
