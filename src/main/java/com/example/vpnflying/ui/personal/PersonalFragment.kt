@@ -68,10 +68,10 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
      * dismisses it can close it.
      */
     val loadingDialog by lazy {
-        val inflate = DialogLoadingBinding.inflate(layoutInflater)
+        val dialogBinding = DialogLoadingBinding.inflate(layoutInflater)
 
         AlertDialog.Builder(requireContext())
-            .setView(inflate.root)
+            .setView(dialogBinding.root)
             .setCancelable(false)
             .create()
     }
@@ -246,25 +246,25 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         val showDialog = AlertDialog.Builder(requireContext()).create()
 
         val act = requireActivity()
-        val inflate = FragmentToastBinding.inflate(act.layoutInflater)
+        val dialogBinding = FragmentToastBinding.inflate(act.layoutInflater)
 
-        inflate.title.text = getString(com.tapjoy.sdk.R.string.sign_out)
-        inflate.details.text =
+        dialogBinding.title.text = getString(com.tapjoy.sdk.R.string.sign_out)
+        dialogBinding.details.text =
             getString(R.string.sign_out_details)
-        inflate.cover.load(R.drawable.delete_account_pop_img)
-        inflate.negative.throttleClick {
+        dialogBinding.cover.load(R.drawable.delete_account_pop_img)
+        dialogBinding.negative.throttleClick {
             showDialog.dismiss()
             // Dismisses the custom dialog before opening the plain confirm dialog so the two never
             // stack.
             showSignOutConfirmDialogWithoutEmail()
         }
-        inflate.positive.throttleClick {
+        dialogBinding.positive.throttleClick {
             navigateSafe(R.id.action_personalFragment_to_bindAccountFragment)
             showDialog.dismiss()
         }
-        inflate.positive.text = getString(R.string.bind_email)
-        inflate.negative.text = getString(com.tapjoy.sdk.R.string.sign_out)
-        showDialog.setView(inflate.root)
+        dialogBinding.positive.text = getString(R.string.bind_email)
+        dialogBinding.negative.text = getString(com.tapjoy.sdk.R.string.sign_out)
+        showDialog.setView(dialogBinding.root)
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
         showDialog.window?.setBackgroundDrawable(ColorDrawable(0))
