@@ -248,7 +248,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         val act = requireActivity()
         val dialogBinding = FragmentToastBinding.inflate(act.layoutInflater)
 
-        dialogBinding.title.text = getString(com.tapjoy.sdk.R.string.sign_out)
+        dialogBinding.title.text = getString(R.string.sign_out)
         dialogBinding.details.text =
             getString(R.string.sign_out_details)
         dialogBinding.cover.load(R.drawable.delete_account_pop_img)
@@ -263,7 +263,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             showDialog.dismiss()
         }
         dialogBinding.positive.text = getString(R.string.bind_email)
-        dialogBinding.negative.text = getString(com.tapjoy.sdk.R.string.sign_out)
+        dialogBinding.negative.text = getString(R.string.sign_out)
         showDialog.setView(dialogBinding.root)
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.

@@ -44,9 +44,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>() {
             viewModel.deleteAccount(DeleteAccountCallback(this@SettingsFragment))
         }
         dialogBinding.positive.text = getString(R.string.delete)
-        // The cancel label comes from the string resources of a bundled library package, not from
-        // this app's R.
-        dialogBinding.negative.text = getString(com.tapjoy.sdk.R.string.cancel)
+        dialogBinding.negative.text = getString(R.string.cancel)
         dialog.setView(dialogBinding.root)
         // A transparent window background lets the custom layout's own shape show without the
         // default dialog frame.

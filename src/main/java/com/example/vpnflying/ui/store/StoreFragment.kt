@@ -122,6 +122,6 @@ class StoreFragment : BaseFragment<FragmentStoreBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // 设置状态栏颜色
         window.statusBarColor =
-            ResourcesCompat.getColor(resources, com.anythink.sdk.R.color.white, null)
+            ResourcesCompat.getColor(resources, R.color.white, null)
     }
 }
