@@ -111,8 +111,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
     fun Any?.get(key: String?): Any? {
         if (this == null) return null
         return try {
-            val toString = toString()
-            JSONObject(toString).get(key)
+            JSONObject(toString()).get(key)
         } catch (e: Exception) {
             null
         }
