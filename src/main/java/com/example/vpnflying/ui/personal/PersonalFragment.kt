@@ -1,6 +1,7 @@
 package com.example.vpnflying.ui.personal
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -266,7 +267,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         showDialog.setView(dialogBinding.root)
         // A transparent window background lets the custom layout's own shape show instead of the
         // default dialog frame.
-        showDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        showDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         showDialog.show()
     }
 
