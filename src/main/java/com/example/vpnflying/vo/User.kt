@@ -42,10 +42,10 @@ data class User(
         get() {
             // expireTime is in seconds, while the clock is in milliseconds. Integer division
             // truncates, so 1.9 days left shows "1 Days". A missing or past expiry shows "0 Days".
-            val r = ((expireTime?.times(1000))?.minus(
+            val days = ((expireTime?.times(1000))?.minus(
                 System.currentTimeMillis()
             ) ?: 0L) / (24 * 60 * 60 * 1000)
-            return if (r <= 0) "0 Days" else "$r Days"
+            return if (days <= 0) "0 Days" else "$days Days"
         }
 
     val readableRemainData get() = run {
