@@ -88,9 +88,7 @@ public final class DialogActionBinding implements ViewBinding {
 				break missingId;
 			}
 
-			// This lookup uses the id constant from com.anythink.sdk.R, so it finds the view only
-			// if that value equals the id used in dialog_action.
-			id = com.anythink.sdk.R.id.message;
+			id = R.id.message;
 			TextView message = rootView.findViewById(id);
 			if (message == null) {
 				break missingId;

@@ -122,9 +122,7 @@ public final class DialogInviteBinding implements ViewBinding {
 				break missingId;
 			}
 
-			// The title lookup uses androidx.media.R.id.title, so it matches only if that value
-			// equals the id in dialog_invite.
-			id = androidx.media.R.id.title;
+			id = R.id.title;
 			TextView title = rootView.findViewById(id);
 			if (title == null) {
 				break missingId;

@@ -136,9 +136,7 @@ public final class FragmentAboutBinding implements ViewBinding {
 				break missingId;
 			}
 
-			// This lookup uses androidx.media.R.id.title, so it finds the view only if that
-			// constant equals the id in fragment_about.
-			id = androidx.media.R.id.title;
+			id = R.id.title;
 			TextView title = rootView.findViewById(id);
 			if (title == null) {
 				break missingId;

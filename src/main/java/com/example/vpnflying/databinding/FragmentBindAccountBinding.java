@@ -116,9 +116,7 @@ public final class FragmentBindAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the androidx.media R class, so the layout must use that same id name
-      // for the lookup to match.
-      id = androidx.media.R.id.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
@@ -130,14 +128,13 @@ public final class FragmentBindAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the tapjoy R class; renaming it in the layout breaks this lookup.
-      id = com.tapjoy.sdk.R.id.right;
+      id = R.id.right;
       ImageView right = (ImageView) rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

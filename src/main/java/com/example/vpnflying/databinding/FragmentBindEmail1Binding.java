@@ -114,8 +114,7 @@ public final class FragmentBindEmail1Binding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from the androidx.media R class, not from the app's own R class.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

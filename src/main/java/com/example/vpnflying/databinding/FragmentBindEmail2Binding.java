@@ -147,9 +147,7 @@ public final class FragmentBindEmail2Binding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from the androidx.media R class, so the layout must use that same
-      // name.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

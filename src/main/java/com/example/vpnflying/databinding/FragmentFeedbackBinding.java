@@ -125,9 +125,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from the androidx.media R class; the layout must use that same id
-      // name.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

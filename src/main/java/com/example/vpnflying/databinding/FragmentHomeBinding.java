@@ -271,9 +271,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses androidx.media.R.id.title rather than the app's R. It succeeds only if
-      // the layout's title view carries that same ID value.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

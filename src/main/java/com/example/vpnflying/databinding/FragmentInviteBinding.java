@@ -143,8 +143,7 @@ public final class FragmentInviteBinding implements ViewBinding {
         break missingId;
       }
 
-      // Uses androidx.media.R.id.title, so the layout's title must resolve to that ID.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

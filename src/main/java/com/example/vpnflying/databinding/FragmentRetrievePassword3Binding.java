@@ -148,9 +148,7 @@ public final class FragmentRetrievePassword3Binding implements ViewBinding {
         break missingId;
       }
 
-      // The title view is looked up under the id constant from androidx.media, so the layout's
-      // title must resolve to that same id.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

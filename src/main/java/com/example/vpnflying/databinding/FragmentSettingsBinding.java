@@ -112,8 +112,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Title resolves through the androidx.media id constant, not this app's own id for it.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -160,9 +160,7 @@ public final class FragmentSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      // Title resolves through the androidx.media id constant, so the layout's title must share
-      // that id.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -148,9 +148,7 @@ public final class FragmentSignUp2Binding implements ViewBinding {
         break missingId;
       }
 
-      // Title resolves through the androidx.media id constant, so the layout's title must share
-      // that id.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

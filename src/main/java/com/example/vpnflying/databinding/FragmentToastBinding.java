@@ -101,9 +101,7 @@ public final class FragmentToastBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from the androidx.media R class, not the app R, so the layout must use
-      // that same id for this lookup to find the view.
-      id = androidx.media.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -91,9 +91,7 @@ public final class ItemNodeBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.tapjoy.sdk R class, not the app's own, so the layout must use
-      // that same ID for the lookup to succeed.
-      id = com.tapjoy.sdk.R.id.right;
+      id = R.id.right;
       ImageView right = rootView.findViewById(id);
       if (right == null) {
         break missingId;
