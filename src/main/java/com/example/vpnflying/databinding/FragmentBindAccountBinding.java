@@ -93,49 +93,49 @@ public final class FragmentBindAccountBinding implements ViewBinding {
     // exception names.
     missingId: {
       id = R.id.bind_email;
-      RelativeLayout bindEmail = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout bindEmail = rootView.findViewById(id);
       if (bindEmail == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) rootView.findViewById(id);
+      TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextView email = (TextView) rootView.findViewById(id);
+      TextView email = rootView.findViewById(id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_label;
-      TextView emailLabel = (TextView) rootView.findViewById(id);
+      TextView emailLabel = rootView.findViewById(id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.nav_back;
-      ImageView navBack = (ImageView) rootView.findViewById(id);
+      ImageView navBack = rootView.findViewById(id);
       if (navBack == null) {
         break missingId;
       }
 
       id = R.id.right;
-      ImageView right = (ImageView) rootView.findViewById(id);
+      ImageView right = rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

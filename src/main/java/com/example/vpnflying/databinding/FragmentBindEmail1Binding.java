@@ -85,37 +85,37 @@ public final class FragmentBindEmail1Binding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.input_email;
-      EditText inputEmail = (EditText) rootView.findViewById(id);
+      EditText inputEmail = rootView.findViewById(id);
       if (inputEmail == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) rootView.findViewById(id);
+      TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nav_back;
-      ImageView navBack = (ImageView) rootView.findViewById(id);
+      ImageView navBack = rootView.findViewById(id);
       if (navBack == null) {
         break missingId;
       }
 
       id = R.id.next;
-      Button next = (Button) rootView.findViewById(id);
+      Button next = rootView.findViewById(id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -98,7 +98,7 @@ public final class FragmentBindEmail2Binding implements ViewBinding {
     // Lookups run in field order, and the first missing id is reported.
     missingId: {
       id = R.id.email_to;
-      TextView emailTo = (TextView) rootView.findViewById(id);
+      TextView emailTo = rootView.findViewById(id);
       if (emailTo == null) {
         break missingId;
       }
@@ -106,49 +106,49 @@ public final class FragmentBindEmail2Binding implements ViewBinding {
       id = R.id.input_verification_code;
       // The cast requires the layout to declare this exact widget class or a subclass; any other
       // type with this id throws ClassCastException.
-      InputVerificationCode inputVerificationCode = (InputVerificationCode) rootView.findViewById(id);
+      InputVerificationCode inputVerificationCode = rootView.findViewById(id);
       if (inputVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) rootView.findViewById(id);
+      TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nav_back;
-      ImageView navBack = (ImageView) rootView.findViewById(id);
+      ImageView navBack = rootView.findViewById(id);
       if (navBack == null) {
         break missingId;
       }
 
       id = R.id.next;
-      Button next = (Button) rootView.findViewById(id);
+      Button next = rootView.findViewById(id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.resend;
-      LinearLayout resend = (LinearLayout) rootView.findViewById(id);
+      LinearLayout resend = rootView.findViewById(id);
       if (resend == null) {
         break missingId;
       }
 
       id = R.id.resend_second;
-      TextView resendSecond = (TextView) rootView.findViewById(id);
+      TextView resendSecond = rootView.findViewById(id);
       if (resendSecond == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

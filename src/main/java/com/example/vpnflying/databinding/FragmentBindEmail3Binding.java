@@ -98,7 +98,7 @@ public final class FragmentBindEmail3Binding implements ViewBinding {
     // Each required view is checked in order, and a null result exits with that view's id.
     missingId: {
       id = R.id.determine;
-      Button determine = (Button) rootView.findViewById(id);
+      Button determine = rootView.findViewById(id);
       if (determine == null) {
         break missingId;
       }
@@ -106,49 +106,49 @@ public final class FragmentBindEmail3Binding implements ViewBinding {
       // The misspelled id must match the layout, because the lookup fails if only one of the two
       // is corrected.
       id = R.id.erorr_password;
-      TextView erorrPassword = (TextView) rootView.findViewById(id);
+      TextView erorrPassword = rootView.findViewById(id);
       if (erorrPassword == null) {
         break missingId;
       }
 
       id = R.id.input_password;
-      EditText inputPassword = (EditText) rootView.findViewById(id);
+      EditText inputPassword = rootView.findViewById(id);
       if (inputPassword == null) {
         break missingId;
       }
 
       id = R.id.input_password_again;
-      EditText inputPasswordAgain = (EditText) rootView.findViewById(id);
+      EditText inputPasswordAgain = rootView.findViewById(id);
       if (inputPasswordAgain == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) rootView.findViewById(id);
+      TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nav_back;
-      ImageView navBack = (ImageView) rootView.findViewById(id);
+      ImageView navBack = rootView.findViewById(id);
       if (navBack == null) {
         break missingId;
       }
 
       id = R.id.password_condition;
-      TextView passwordCondition = (TextView) rootView.findViewById(id);
+      TextView passwordCondition = rootView.findViewById(id);
       if (passwordCondition == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

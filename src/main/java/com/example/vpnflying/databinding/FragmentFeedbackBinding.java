@@ -90,43 +90,43 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // The first missing view ends the block, and its id is resolved to a name for the exception.
     missingId: {
       id = R.id.contact;
-      LinearLayout contact = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contact = rootView.findViewById(id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.input_contact;
-      EditText inputContact = (EditText) rootView.findViewById(id);
+      EditText inputContact = rootView.findViewById(id);
       if (inputContact == null) {
         break missingId;
       }
 
       id = R.id.input_feedback;
-      EditText inputFeedback = (EditText) rootView.findViewById(id);
+      EditText inputFeedback = rootView.findViewById(id);
       if (inputFeedback == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.nav_back;
-      ImageView navBack = (ImageView) rootView.findViewById(id);
+      ImageView navBack = rootView.findViewById(id);
       if (navBack == null) {
         break missingId;
       }
 
       id = R.id.send;
-      Button send = (Button) rootView.findViewById(id);
+      Button send = rootView.findViewById(id);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
