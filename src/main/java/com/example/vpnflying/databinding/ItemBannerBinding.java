@@ -58,7 +58,7 @@ public final class ItemBannerBinding implements ViewBinding {
     // No child lookups are needed, so the only checks are this null test and the cast, which
     // throws ClassCastException if the root is not an ImageView.
     Objects.requireNonNull(rootView, "rootView");
-    ImageView view = (ImageView) rootView;
-    return new ItemBannerBinding((ImageView) rootView, view);
+    ImageView bannerImage = (ImageView) rootView;
+    return new ItemBannerBinding((ImageView) rootView, bannerImage);
   }
 }
