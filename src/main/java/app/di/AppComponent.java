@@ -109,7 +109,7 @@ import retrofit2.Retrofit;
  * Root of the component tree: holds the app-wide singletons and hands itself to every nested
  * builder and component, so all of them share one instance of each singleton.
  */
-public final class AppComponent extends FragmentComponentBase {
+public final class AppComponent extends BaseAppComponent {
   public final AppComponent self = this;
 
   // Lazily created singletons; a MemoizedSentinel marks a slot that is not created yet.
@@ -510,7 +510,7 @@ public final class AppComponent extends FragmentComponentBase {
    * Component that lives across activity recreation. Its single memoized value is created the same
    * double-checked way as the root singletons, but it is kept per instance of this component.
    */
-  public static final class ActivityRetainedComponent extends ServiceComponentBase {
+  public static final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponent self = this;
@@ -582,7 +582,7 @@ public final class AppComponent extends FragmentComponentBase {
    * Per-activity component. It keeps references to the root and retained components but does not
    * store the Activity it was given.
    */
-  public static final class ActivityComponent extends ViewModelComponentBase {
+  public static final class ActivityComponent extends BaseActivityComponent {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponent activityRetainedComponent;
@@ -742,7 +742,7 @@ public final class AppComponent extends FragmentComponentBase {
      * Per-fragment component. Most inject methods are empty because those fragments have no
      * injected fields. Only the fragments with fields get singletons assigned.
      */
-    public static final class FragmentComponent extends ActivityComponentBase {
+    public static final class FragmentComponent extends BaseFragmentComponent {
       public final AppComponent appComponent;
 
       public final ActivityComponent activityComponent;
@@ -895,7 +895,7 @@ public final class AppComponent extends FragmentComponentBase {
    * Per-ViewModel-owner component. It maps each ViewModel class name to a provider that builds a
    * new ViewModel every time it is asked.
    */
-  public static final class ViewModelComponent extends ViewComponentBase {
+  public static final class ViewModelComponent extends BaseViewModelComponent {
     public final AppComponent appComponent;
 
     public final ActivityRetainedComponent activityRetainedComponent;

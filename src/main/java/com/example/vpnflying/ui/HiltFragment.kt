@@ -3,7 +3,7 @@ package com.example.vpnflying.ui
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.ActivityComponentBase
+import app.di.BaseFragmentComponent
 import com.example.vpnflying.ui.bind.BindAccountFragment
 import com.example.vpnflying.ui.bind.BindEmail1Fragment
 import com.example.vpnflying.ui.bind.BindEmail2Fragment
@@ -56,7 +56,7 @@ abstract class HiltFragment : Fragment(), GeneratedComponentManager<Any> {
     protected open fun inject() {
         if (injected) return
         injected = true
-        val component = generatedComponent() as ActivityComponentBase
+        val component = generatedComponent() as BaseFragmentComponent
         when (this) {
             is MainFragment -> component.injectMainFragment(this)
             is SplashFragment -> component.injectSplashFragment(this)

@@ -6,9 +6,9 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base for the service-level component, combining its required interfaces.
+ * Base for the activity-retained component, combining its required interfaces.
  */
-public abstract class ServiceComponentBase implements
+public abstract class BaseActivityRetainedComponent implements
         ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,

@@ -31,11 +31,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The activity-level component implements every screen callback and fragment injector, so adding a
+ * The fragment-level component implements every screen callback and fragment injector, so adding a
  * screen means adding its callback here. Otherwise the component cannot serve that screen.
  * Removing one breaks the screen that expects it.
  */
-public abstract class ActivityComponentBase implements
+public abstract class BaseFragmentComponent implements
         FragmentComponent,
         MainFragmentInjector,
         SplashFragmentInjector,

@@ -4,9 +4,9 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base for the fragment-level component; it also carries the application injector.
+ * Base for the root component; it also carries the application injector.
  */
-public abstract class FragmentComponentBase implements
+public abstract class BaseAppComponent implements
         VpnApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {

@@ -9,9 +9,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.flow.MainActivityInjector;
 
 /**
- * Aggregates the injector and factory interfaces the view-model-level component must provide.
+ * Aggregates the injector and factory interfaces the activity-level component must provide.
  */
-public abstract class ViewModelComponentBase implements
+public abstract class BaseActivityComponent implements
         ActivityComponent,
         MainActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint,

@@ -5,9 +5,9 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base for the view-level component, combining the view-model factory interface.
+ * Base for the view-model-level component, combining the view-model factory interface.
  */
-public abstract class ViewComponentBase implements
+public abstract class BaseViewModelComponent implements
         ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
