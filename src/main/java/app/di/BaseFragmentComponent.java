@@ -2,66 +2,66 @@ package app.di;
 
 import app.flow.MainFragmentInjector;
 import app.flow.SplashFragmentInjector;
-import app.flow.bindemail.BindAccountCallback;
-import app.flow.bindemail.BindEmail1Callback;
-import app.flow.bindemail.BindEmail2Callback;
-import app.flow.bindemail.BindEmail3Callback;
-import app.ui.feedback.callbacks.FeedbackCallback;
-import app.ui.home.callbacks.HomeCallback;
-import app.flow.invite.InviteCallback;
-import app.flow.node.NodeSelectionCallback;
-import app.flow.personal.PersonalCallback;
-import app.flow.promotion.PromotionCallback;
-import app.flow.resetpassword.ResetPassword1Callback;
-import app.flow.resetpassword.ResetPassword2Callback;
-import app.flow.retrieve.RetrievePassword1Callback;
-import app.flow.retrieve.RetrievePassword2Callback;
-import app.flow.retrieve.RetrievePassword3Callback;
-import app.ui.settings.callbacks.AboutCallback;
-import app.ui.settings.callbacks.SettingsCallback;
-import app.ui.signin.callbacks.SignInCallback;
-import app.ui.signup.callbacks.SignUp1Callback;
-import app.ui.signup.callbacks.SignUp2Callback2;
-import app.ui.signup.callbacks.SignUp3Callback;
-import app.ui.store.callbacks.StoreCallback;
-import app.ui.time.callbacks.TimeLeftCallback;
+import app.flow.bindemail.BindAccountFragmentInjector;
+import app.flow.bindemail.BindEmail1FragmentInjector;
+import app.flow.bindemail.BindEmail2FragmentInjector;
+import app.flow.bindemail.BindEmail3FragmentInjector;
+import app.ui.feedback.callbacks.FeedbackFragmentInjector;
+import app.ui.home.callbacks.HomeFragmentInjector;
+import app.flow.invite.InviteFragmentInjector;
+import app.flow.node.NodeSelectionFragmentInjector;
+import app.flow.personal.PersonalFragmentInjector;
+import app.flow.promotion.PromotionFragmentInjector;
+import app.flow.resetpassword.ResetPassword1FragmentInjector;
+import app.flow.resetpassword.ResetPassword2FragmentInjector;
+import app.flow.retrieve.RetrievePassword1FragmentInjector;
+import app.flow.retrieve.RetrievePassword2FragmentInjector;
+import app.flow.retrieve.RetrievePassword3FragmentInjector;
+import app.ui.settings.callbacks.AboutFragmentInjector;
+import app.ui.settings.callbacks.SettingsFragmentInjector;
+import app.ui.signin.callbacks.SignInFragmentInjector;
+import app.ui.signup.callbacks.SignUp1FragmentInjector;
+import app.ui.signup.callbacks.SignUp2FragmentInjector;
+import app.ui.signup.callbacks.SignUp3FragmentInjector;
+import app.ui.store.callbacks.StoreFragmentInjector;
+import app.ui.time.callbacks.TimeLeftFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The fragment-level component implements every screen callback and fragment injector, so adding a
- * screen means adding its callback here. Otherwise the component cannot serve that screen.
+ * The fragment-level component implements every fragment injector, so adding a screen means
+ * adding its injector here. Otherwise the component cannot serve that screen.
  * Removing one breaks the screen that expects it.
  */
 public abstract class BaseFragmentComponent implements
         FragmentComponent,
         MainFragmentInjector,
         SplashFragmentInjector,
-        BindAccountCallback,
-        BindEmail1Callback,
-        BindEmail2Callback,
-        BindEmail3Callback,
-        FeedbackCallback,
-        HomeCallback,
-        InviteCallback,
-        NodeSelectionCallback,
-        PersonalCallback,
-        PromotionCallback,
-        ResetPassword1Callback,
-        ResetPassword2Callback,
-        RetrievePassword1Callback,
-        RetrievePassword2Callback,
-        RetrievePassword3Callback,
-        AboutCallback,
-        SettingsCallback,
-        SignInCallback,
-        SignUp1Callback,
-        SignUp2Callback2,
-        SignUp3Callback,
-        StoreCallback,
-        TimeLeftCallback,
+        BindAccountFragmentInjector,
+        BindEmail1FragmentInjector,
+        BindEmail2FragmentInjector,
+        BindEmail3FragmentInjector,
+        FeedbackFragmentInjector,
+        HomeFragmentInjector,
+        InviteFragmentInjector,
+        NodeSelectionFragmentInjector,
+        PersonalFragmentInjector,
+        PromotionFragmentInjector,
+        ResetPassword1FragmentInjector,
+        ResetPassword2FragmentInjector,
+        RetrievePassword1FragmentInjector,
+        RetrievePassword2FragmentInjector,
+        RetrievePassword3FragmentInjector,
+        AboutFragmentInjector,
+        SettingsFragmentInjector,
+        SignInFragmentInjector,
+        SignUp1FragmentInjector,
+        SignUp2FragmentInjector,
+        SignUp3FragmentInjector,
+        StoreFragmentInjector,
+        TimeLeftFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
 }

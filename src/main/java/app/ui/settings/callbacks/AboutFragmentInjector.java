@@ -5,6 +5,6 @@ import com.example.vpnflying.ui.settings.AboutFragment;
 /**
  * Handler that receives the about fragment it acts on.
  */
-public interface AboutCallback {
+public interface AboutFragmentInjector {
     void injectAboutFragment(AboutFragment fragment);
 }

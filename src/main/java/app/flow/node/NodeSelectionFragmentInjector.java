@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.node.NodeSelectionFragment;
 /**
  * Handler that receives the node selection fragment it acts on.
  */
-public interface NodeSelectionCallback {
+public interface NodeSelectionFragmentInjector {
 
     void injectNodeSelectionFragment(NodeSelectionFragment fragment);
 }

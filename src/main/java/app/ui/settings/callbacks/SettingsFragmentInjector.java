@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.settings.SettingsFragment;
 /**
  * Handler that receives the settings fragment it acts on.
  */
-public interface SettingsCallback {
+public interface SettingsFragmentInjector {
 
     void injectSettingsFragment(SettingsFragment fragment);
 }

@@ -5,6 +5,6 @@ import com.example.vpnflying.ui.retrieve.RetrievePassword1Fragment;
 /**
  * Handler that receives the first retrieve-password fragment it acts on.
  */
-public interface RetrievePassword1Callback {
+public interface RetrievePassword1FragmentInjector {
     void injectRetrievePassword1Fragment(RetrievePassword1Fragment fragment);
 }

@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.time.TimeLeftFragment;
 /**
  * Handler that receives the time-left fragment it acts on.
  */
-public interface TimeLeftCallback {
+public interface TimeLeftFragmentInjector {
 
     void injectTimeLeftFragment(TimeLeftFragment fragment);
 }

@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.promotion.PromotionFragment;
 /**
  * Handler that receives the promotion fragment it acts on.
  */
-public interface PromotionCallback {
+public interface PromotionFragmentInjector {
 
     void injectPromotionFragment(PromotionFragment fragment);
 }

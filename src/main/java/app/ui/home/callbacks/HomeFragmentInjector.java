@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.home.HomeFragment;
 /**
  * Handler that receives the home fragment it acts on.
  */
-public interface HomeCallback {
+public interface HomeFragmentInjector {
 
     void injectHomeFragment(HomeFragment fragment);
 }

@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.bind.BindAccountFragment;
 /**
  * Handler that receives the bind-account fragment it acts on.
  */
-public interface BindAccountCallback {
+public interface BindAccountFragmentInjector {
 
     void injectBindAccountFragment(BindAccountFragment fragment);
 }

@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.bind.BindEmail1Fragment;
 /**
  * Handler that receives the first bind-email fragment it acts on.
  */
-public interface BindEmail1Callback {
+public interface BindEmail1FragmentInjector {
 
     void injectBindEmail1Fragment(BindEmail1Fragment fragment);
 }

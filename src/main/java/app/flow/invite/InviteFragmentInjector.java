@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.invite.InviteFragment;
 /**
  * Handler that receives the invite fragment it acts on.
  */
-public interface InviteCallback {
+public interface InviteFragmentInjector {
 
     void injectInviteFragment(InviteFragment fragment);
 }

@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.signin.SignInFragment;
 /**
  * Handler that receives the sign-in fragment it acts on.
  */
-public interface SignInCallback {
+public interface SignInFragmentInjector {
 
     void injectSignInFragment(SignInFragment fragment);
 }

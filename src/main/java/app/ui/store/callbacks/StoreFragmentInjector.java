@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.store.StoreFragment;
 /**
  * Handler that receives the store fragment it acts on.
  */
-public interface StoreCallback {
+public interface StoreFragmentInjector {
 
     void injectStoreFragment(StoreFragment fragment);
 }

@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.personal.PersonalFragment;
 /**
  * Handler that receives the personal fragment it acts on.
  */
-public interface PersonalCallback {
+public interface PersonalFragmentInjector {
 
     void injectPersonalFragment(PersonalFragment fragment);
 }

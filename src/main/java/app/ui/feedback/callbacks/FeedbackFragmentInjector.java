@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.feedback.FeedbackFragment;
 /**
  * Handler that receives the feedback fragment it acts on.
  */
-public interface FeedbackCallback {
+public interface FeedbackFragmentInjector {
 
     void injectFeedbackFragment(FeedbackFragment fragment);
 }
