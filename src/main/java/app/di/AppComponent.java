@@ -117,11 +117,11 @@ public final class AppComponent extends BaseAppComponent {
 
   public volatile Object coroutineScope = new MemoizedSentinel();
 
-  public volatile Object storage = new MemoizedSentinel();
+  public volatile Object eventTracker = new MemoizedSentinel();
 
   public volatile Object gson = new MemoizedSentinel();
 
-  public volatile Object adsManager = new MemoizedSentinel();
+  public volatile Object preferencesManager = new MemoizedSentinel();
 
   public volatile Object okHttpClient = new MemoizedSentinel();
 
@@ -214,15 +214,15 @@ public final class AppComponent extends BaseAppComponent {
    * A plain constructor with no dependencies, but it is still a singleton: the ad helpers and
    * BillingService all receive this same instance.
    */
-  public final Placeholder getStorage() {
-    Object local = storage;
+  public final Placeholder getEventTracker() {
+    Object local = eventTracker;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = storage;
+        local = eventTracker;
         if (local instanceof MemoizedSentinel) {
           local = new Placeholder();
-          DoubleCheck.reentrantCheck(storage, local);
-          storage = local;
+          DoubleCheck.reentrantCheck(eventTracker, local);
+          eventTracker = local;
         }
       }
     }
@@ -252,22 +252,22 @@ public final class AppComponent extends BaseAppComponent {
   }
 
   /**
-   * Despite the field name, this builds the PreferencesManager. It pulls in the Gson and
+   * Builds the PreferencesManager. It pulls in the Gson and
    * VpnConnector singletons. Each nested getter locks its own sentinel, so no two of these locks
    * are ever the same object.
    */
-  public final PreferencesManager getAdsManager() {
-    Object local = adsManager;
+  public final PreferencesManager getPreferencesManager() {
+    Object local = preferencesManager;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = adsManager;
+        local = preferencesManager;
         if (local instanceof MemoizedSentinel) {
           // Gson and VpnConnector are created, if still missing, while this getter holds its own
-          // lock. Those getters must never call back into getAdsManager, or reentrantCheck would
+          // lock. Those getters must never call back into getPreferencesManager, or reentrantCheck would
           // fail.
           local = new PreferencesManager(y.applicationContext(applicationModule), getGson(), u.defaultDispatcher(), getVpnConnector());
-          DoubleCheck.reentrantCheck(adsManager, local);
-          adsManager = local;
+          DoubleCheck.reentrantCheck(preferencesManager, local);
+          preferencesManager = local;
         }
       }
     }
@@ -374,7 +374,7 @@ public final class AppComponent extends BaseAppComponent {
           // The argument order must match the Repository constructor. Four of the arguments come
           // from static calls rather than singletons of this component, so those are not cached
           // here.
-          local = new Repository(getAdsManager(), getUserApi(), getNodeApi(), getPurchaseApi(), u.defaultDispatcher(), u.ioDispatcher(), y.applicationContext(applicationModule), getVpnConnector(), u.mainDispatcher());
+          local = new Repository(getPreferencesManager(), getUserApi(), getNodeApi(), getPurchaseApi(), u.defaultDispatcher(), u.ioDispatcher(), y.applicationContext(applicationModule), getVpnConnector(), u.mainDispatcher());
           DoubleCheck.reentrantCheck(repository, local);
           repository = local;
         }
@@ -393,9 +393,9 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = impl.billingService;
         if (local instanceof MemoizedSentinel) {
-          // BillingService shares the scope, storage and repository singletons with the ad
+          // BillingService shares the scope, event tracker and repository singletons with the ad
           // helpers. That keeps billing and reward state in the same Placeholder and Repository.
-          local = new BillingService(u.ioDispatcher(), impl.getCoroutineScope(), impl.getStorage(), impl.getRepository());
+          local = new BillingService(u.ioDispatcher(), impl.getCoroutineScope(), impl.getEventTracker(), impl.getRepository());
           DoubleCheck.reentrantCheck(impl.billingService, local);
           impl.billingService = local;
         }
@@ -444,7 +444,7 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = impl.tapjoyHelper;
         if (local instanceof MemoizedSentinel) {
-          local = new OfferwallHelper(y.applicationContext(impl.applicationModule), impl.getStorage(), impl.getRepository(), impl.getCoroutineScope());
+          local = new OfferwallHelper(y.applicationContext(impl.applicationModule), impl.getEventTracker(), impl.getRepository(), impl.getCoroutineScope());
           DoubleCheck.reentrantCheck(impl.tapjoyHelper, local);
           impl.tapjoyHelper = local;
         }
@@ -463,7 +463,7 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = impl.rewardedVideoHelper;
         if (local instanceof MemoizedSentinel) {
-          local = new RewardedVideoHelper(impl.getStorage(), impl.getCoroutineScope(), impl.getRepository());
+          local = new RewardedVideoHelper(impl.getEventTracker(), impl.getCoroutineScope(), impl.getRepository());
           DoubleCheck.reentrantCheck(impl.rewardedVideoHelper, local);
           impl.rewardedVideoHelper = local;
         }
@@ -481,7 +481,7 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = impl.interstitialHelper;
         if (local instanceof MemoizedSentinel) {
-          local = new InterstitialListener(impl.getStorage(), impl.getRepository());
+          local = new InterstitialListener(impl.getEventTracker(), impl.getRepository());
           DoubleCheck.reentrantCheck(impl.interstitialHelper, local);
           impl.interstitialHelper = local;
         }
@@ -1156,7 +1156,7 @@ public final class AppComponent extends BaseAppComponent {
 
           case 5: // com.example.vpnflying.ui.home.HomeViewModel 
           // HomeViewModel pulls in all three ad helpers. Creating the first HomeViewModel can
-          // therefore trigger creation of the storage, the scope, the repository and the whole
+          // therefore trigger creation of the event tracker, the scope, the repository and the whole
           // network stack.
           return (T) new HomeViewModel(viewModelComponent.appComponent.getRepository(), viewModelComponent.appComponent.getNodeApi(), AppComponent.getInterstitialHelper(viewModelComponent.appComponent), AppComponent.getTapjoyHelper(viewModelComponent.appComponent), AppComponent.getRewardedVideoHelper(viewModelComponent.appComponent));
 
