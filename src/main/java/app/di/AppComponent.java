@@ -98,7 +98,6 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
@@ -194,8 +193,7 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = coroutineScope;
         if (local instanceof MemoizedSentinel) {
-          CoroutineDispatcher coroutineDispatcher = u.defaultDispatcher();
-          local = AppModule.INSTANCE.provideCoroutineScope(coroutineDispatcher);
+          local = AppModule.INSTANCE.provideCoroutineScope(u.defaultDispatcher());
           // A null from the provider is turned into an exception here. If it were stored instead,
           // the field would stop being a MemoizedSentinel, and every later call would return null
           // without retrying.
@@ -286,8 +284,7 @@ public final class AppComponent extends BaseAppComponent {
         if (local instanceof MemoizedSentinel) {
           // getOkHttpClient is declared further down but is called from here. Creating Retrofit
           // always forces the client and its three interceptors into existence first.
-          OkHttpClient okHttpClient = getOkHttpClient();
-          local = AppModule.INSTANCE.provideRetrofit(okHttpClient);
+          local = AppModule.INSTANCE.provideRetrofit(getOkHttpClient());
           if (local == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
@@ -309,8 +306,7 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = userApi;
         if (local instanceof MemoizedSentinel) {
-          Retrofit retrofit = getRetrofit();
-          local = AppModule.INSTANCE.provideUserApi(retrofit);
+          local = AppModule.INSTANCE.provideUserApi(getRetrofit());
           if (local == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
@@ -328,8 +324,7 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = nodeApi;
         if (local instanceof MemoizedSentinel) {
-          Retrofit retrofit = getRetrofit();
-          local = AppModule.INSTANCE.provideNodeApi(retrofit);
+          local = AppModule.INSTANCE.provideNodeApi(getRetrofit());
           if (local == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
@@ -347,8 +342,7 @@ public final class AppComponent extends BaseAppComponent {
       synchronized (local) {
         local = purchaseApi;
         if (local instanceof MemoizedSentinel) {
-          Retrofit retrofit = getRetrofit();
-          local = AppModule.INSTANCE.providePurchaseApi(retrofit);
+          local = AppModule.INSTANCE.providePurchaseApi(getRetrofit());
           if (local == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
@@ -416,13 +410,10 @@ public final class AppComponent extends BaseAppComponent {
         if (local instanceof MemoizedSentinel) {
           // All three interceptors take the same Gson singleton, so header, request and response
           // handling serialize with one configuration.
-          HeaderInterceptor headerInterceptorUrlInterceptor = new HeaderInterceptor(getGson());
-          RequestEncodingInterceptor bodyInterceptorUrlInterceptor = new RequestEncodingInterceptor(getGson());
-          ResponseDecodingInterceptor responseDecodingInterceptorUrlInterceptor = new ResponseDecodingInterceptor(getGson());
           // The interceptors are passed in this order to provideOkHttpClient. Whatever order that
           // method registers them in decides whether requests are encoded before or after headers
           // are added.
-          local = AppModule.INSTANCE.provideOkHttpClient(headerInterceptorUrlInterceptor, bodyInterceptorUrlInterceptor, responseDecodingInterceptorUrlInterceptor);
+          local = AppModule.INSTANCE.provideOkHttpClient(new HeaderInterceptor(getGson()), new RequestEncodingInterceptor(getGson()), new ResponseDecodingInterceptor(getGson()));
           if (local == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
