@@ -3,8 +3,6 @@ package app.flow;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import com.example.vpnflying.ui.VpnProfileControlActivity;
 
 /**
@@ -27,11 +25,9 @@ public final class ConfirmationRestartListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        Fragment frg = fragment;
         // Assumes the dialog is hosted by VpnProfileControlActivity; any other host throws
         // ClassCastException.
-        VpnProfileControlActivity act = (VpnProfileControlActivity) frg.requireActivity();
-        Bundle args = this.args;
+        VpnProfileControlActivity act = (VpnProfileControlActivity) fragment.requireActivity();
 
         if (args != null)
         {

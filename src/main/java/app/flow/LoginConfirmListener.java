@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
 import com.example.vpnflying.ui.VpnProfileControlActivity;
 
 /**
@@ -30,9 +28,7 @@ public final class LoginConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        Fragment frg = fragment;
-        VpnProfileControlActivity act = (VpnProfileControlActivity) frg.requireActivity();
-        Bundle args = this.args;
+        VpnProfileControlActivity act = (VpnProfileControlActivity) fragment.requireActivity();
 
         // With null arguments the password is dropped, yet the service preparation still runs,
         // with null.

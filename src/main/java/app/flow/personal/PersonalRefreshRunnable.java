@@ -2,8 +2,6 @@ package app.flow.personal;
 
 import com.example.vpnflying.ui.personal.PersonalFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PersonalRefreshRunnable implements Runnable {
 
     public final PersonalFragment fragment;
@@ -14,8 +12,6 @@ public final class PersonalRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PersonalFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Hides the pull-to-refresh spinner. This touches a view, so it must run on the main
         // thread while the binding still exists.
         fragment.getBinding().refreshLayout.setRefreshing(false);
