@@ -26,8 +26,8 @@ class SupportUrlCallback(private val fragment: PersonalFragment) : Callback {
     override fun onResponse(call: Call, response: Response) {
         // The body can be read only once; a null body reaches fragment.get as null.
         val body = response.body?.string()
-        val qmResponse = with(fragment) { body.get("data") }
-        val supportUrl = with(fragment) { qmResponse.get("support_url") }.toString()
+        val responseData = with(fragment) { body.get("data") }
+        val supportUrl = with(fragment) { responseData.get("support_url") }.toString()
         val packageName = fragment.requireContext().packageName
         val version = fragment.requireContext().packageManager.getPackageInfo(
             fragment.requireContext().packageName, 0
@@ -37,7 +37,7 @@ class SupportUrlCallback(private val fragment: PersonalFragment) : Callback {
         val username = userData?.username ?: ""
         val appInfo = AppInfo(version ?: "", packageName, username)
         // The JSON values are URL-encoded so their braces, quotes and ampersands stay inside them.
-        val setting = URLEncoder.encode(qmResponse.toString(), "UTF-8")
+        val setting = URLEncoder.encode(responseData.toString(), "UTF-8")
         val extraData = URLEncoder.encode(fragment.gson.toJson(appInfo), "UTF-8")
         // Appends with "&" when the URL already has a query, otherwise starts one with "/?".
         val finalUrl = if (supportUrl.contains("?")) "$supportUrl&product_id=YOUR_PRODUCT_ID&setting=$setting&extra=$extraData&platform=Android"
