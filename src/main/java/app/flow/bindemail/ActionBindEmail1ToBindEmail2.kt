@@ -13,11 +13,11 @@ class ActionBindEmail1ToBindEmail2(
 
             public override val arguments: Bundle get()
             {
-                val __outResult = Bundle()
+                val result = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
                 // receives nothing.
-                __outResult.putString("email", this@ActionBindEmail1ToBindEmail2.email)
-                return __outResult
+                result.putString("email", email)
+                return result
             }
 
             public override val actionId: Int get() = R.id.action_bindEmail1Fragment_to_bindEmail2Fragment

@@ -13,11 +13,11 @@ class ActionBindEmail2ToBindEmail3(
 
             public override val arguments: Bundle get()
             {
-                val __outResult = Bundle()
+                val result = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
                 // receives nothing.
-                __outResult.putString("email", this@ActionBindEmail2ToBindEmail3.email)
-                return __outResult
+                result.putString("email", email)
+                return result
             }
 
             public override val actionId: Int get() = R.id.action_bindEmail2Fragment_to_bindEmail3Fragment

@@ -13,11 +13,11 @@ class ActionResetPassword1ToResetPassword2(
 
             public override val arguments: Bundle get()
             {
-                val __outResult = Bundle()
+                val result = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
                 // receives nothing.
-                __outResult.putString("email", this@ActionResetPassword1ToResetPassword2.email)
-                return __outResult
+                result.putString("email", email)
+                return result
             }
 
             public override val actionId: Int get() = R.id.action_resetPassword1Fragment_to_resetPassword2Fragment

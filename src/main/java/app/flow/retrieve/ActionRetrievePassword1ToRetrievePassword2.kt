@@ -14,11 +14,11 @@ class ActionRetrievePassword1ToRetrievePassword2(
 
             public override val arguments: Bundle get()
             {
-                val __outResult = Bundle()
+                val result = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
                 // receives nothing.
-                __outResult.putString("email", this@ActionRetrievePassword1ToRetrievePassword2.email)
-                return __outResult
+                result.putString("email", email)
+                return result
             }
 
             public override val actionId: Int get() = R.id.action_retrievePassword1Fragment_to_retrievePassword2Fragment

@@ -14,11 +14,11 @@ class ActionRetrievePassword2ToRetrievePassword3(
 
             public override val arguments: Bundle get()
             {
-                val __outResult = Bundle()
+                val result = Bundle()
                 // The key "email" must match the argument name the destination reads, or it
                 // receives nothing.
-                __outResult.putString("email", this@ActionRetrievePassword2ToRetrievePassword3.email)
-                return __outResult
+                result.putString("email", email)
+                return result
             }
 
             public override val actionId: Int get() = R.id.action_retrievePassword2Fragment_to_retrievePassword3Fragment
