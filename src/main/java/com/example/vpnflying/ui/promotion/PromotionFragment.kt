@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.animation.applyAxisXTransitions
 import app.billing.BillingService
-import app.flow.promotion.PromotionPurchaseCoroutine
+import app.flow.promotion.PromotionPurchaseAction
 import app.flow.retrieve.navigate
 import app.flow.retrieve.throttleClick
 import com.example.vpnflying.databinding.FragmentPromotionBinding
@@ -113,7 +113,7 @@ class PromotionFragment :
         binding.subscribe.throttleClick {
             // Launched on the view lifecycle scope so the purchase flow is cancelled when the view
             // is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch { PromotionPurchaseCoroutine(this@PromotionFragment).invokeSuspend() }
+            viewLifecycleOwner.lifecycleScope.launch { PromotionPurchaseAction(this@PromotionFragment).execute() }
         }
 
         // Any emission of the billing ready state, whatever its value, leaves this screen for

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ads.offerwall.OfferwallHelper
 import app.ads.listeners.RewardedVideoHelper
-import app.ui.time.callbacks.TimeLeftOfferwallCoroutine
-import app.ui.time.callbacks.TimeLeftRewardedCoroutine
+import app.ui.time.callbacks.TimeLeftOfferwallAction
+import app.ui.time.callbacks.TimeLeftRewardedAction
 import app.flow.retrieve.navigateTo
 import app.flow.retrieve.throttleClick
 import com.bumptech.glide.Glide
@@ -120,10 +120,10 @@ class TimeLeftFragment : BaseFragment<FragmentTimeLeftBinding>() {
             navigateTo(R.id.action_timeLeftFragment_to_storeFragment)
         }
         binding.earnSafe.throttleClick {
-            viewLifecycleOwner.lifecycleScope.launch { TimeLeftOfferwallCoroutine(this@TimeLeftFragment).execute() }
+            viewLifecycleOwner.lifecycleScope.launch { TimeLeftOfferwallAction(this@TimeLeftFragment).execute() }
         }
         binding.watchVideo.throttleClick {
-            viewLifecycleOwner.lifecycleScope.launch { TimeLeftRewardedCoroutine(this@TimeLeftFragment).execute() }
+            viewLifecycleOwner.lifecycleScope.launch { TimeLeftRewardedAction(this@TimeLeftFragment).execute() }
         }
         binding.refreshLayout.setOnRefreshListener {
             // The pull reloads the user data, which reaches the views through the observers above,

@@ -5,8 +5,8 @@ import com.example.vpnflying.ui.promotion.PromotionFragment
 /**
  * Maps the selected product card to a store product ID and starts billing.
  */
-class PromotionPurchaseCoroutine(private val fragment: PromotionFragment) {
-    fun invokeSuspend() {
+class PromotionPurchaseAction(private val fragment: PromotionFragment) {
+    fun execute() {
         // With no card selected, selectedView is null and the yearly subscription is chosen.
         val selectedView = fragment.cardList.firstOrNull() { card -> card.isSelected }
         val productId: String = if (selectedView == fragment.binding.cardGb1) {

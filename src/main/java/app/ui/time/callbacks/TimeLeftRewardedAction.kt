@@ -3,7 +3,7 @@ package app.ui.time.callbacks
 import android.widget.Toast
 import com.example.vpnflying.ui.time.TimeLeftFragment
 
-class TimeLeftRewardedCoroutine(private val fragment: TimeLeftFragment) {
+class TimeLeftRewardedAction(private val fragment: TimeLeftFragment) {
 
     fun execute() {
         // A false return means no video is ready yet, so the user is told it is still loading.

@@ -5,7 +5,7 @@ import com.example.vpnflying.ui.time.TimeLeftFragment
 /**
  * Delegates straight to the fragment to show the offerwall.
  */
-class TimeLeftOfferwallCoroutine(private val fragment: TimeLeftFragment) {
+class TimeLeftOfferwallAction(private val fragment: TimeLeftFragment) {
 
     fun execute() {
         fragment.showOfferwall()
