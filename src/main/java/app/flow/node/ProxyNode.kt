@@ -1,7 +1,7 @@
 package app.flow.node
 
 /**
- * A node in a proxy tree; a leaf returns null or an empty list from childNode.
+ * A node in a proxy tree; a leaf returns null or an empty list from childNodes.
  */
 abstract class ProxyNode {
 
@@ -10,6 +10,6 @@ abstract class ProxyNode {
      */
     var delay: String? = null
 
-    abstract fun childNode(): List<ProxyNode>?
+    abstract fun childNodes(): List<ProxyNode>?
 
 }

@@ -30,7 +30,7 @@ data class Location(
      * Always returns null, whereas Node returns its locations, so a Location never supplies child
      * entries.
      */
-    override fun childNode(): List<ProxyNode>? {
+    override fun childNodes(): List<ProxyNode>? {
         return null
     }
 }

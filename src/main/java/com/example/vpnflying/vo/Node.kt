@@ -20,7 +20,7 @@ data class Node(
     /**
      * Passes the locations list itself, so null locations also means no child entries.
      */
-    override fun childNode(): List<ProxyNode>? {
+    override fun childNodes(): List<ProxyNode>? {
         return locations
     }
 }
