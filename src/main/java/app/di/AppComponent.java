@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import app.ads.listeners.InterstitialListener;
 import app.ads.listeners.RewardedVideoHelper;
 import app.ads.offerwall.OfferwallHelper;
-import app.animation.Placeholder;
+import app.animation.EventTracker;
 import app.api.GooglePurchaseService;
 import app.api.NodeService;
 import app.api.UserService;
@@ -212,19 +212,19 @@ public final class AppComponent extends BaseAppComponent {
    * A plain constructor with no dependencies, but it is still a singleton: the ad helpers and
    * BillingService all receive this same instance.
    */
-  public final Placeholder getEventTracker() {
+  public final EventTracker getEventTracker() {
     Object local = eventTracker;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = eventTracker;
         if (local instanceof MemoizedSentinel) {
-          local = new Placeholder();
+          local = new EventTracker();
           DoubleCheck.reentrantCheck(eventTracker, local);
           eventTracker = local;
         }
       }
     }
-    return (Placeholder) local;
+    return (EventTracker) local;
   }
 
   /**
@@ -388,7 +388,7 @@ public final class AppComponent extends BaseAppComponent {
         local = impl.billingService;
         if (local instanceof MemoizedSentinel) {
           // BillingService shares the scope, event tracker and repository singletons with the ad
-          // helpers. That keeps billing and reward state in the same Placeholder and Repository.
+          // helpers. That keeps billing and reward state in the same EventTracker and Repository.
           local = new BillingService(u.ioDispatcher(), impl.getCoroutineScope(), impl.getEventTracker(), impl.getRepository());
           DoubleCheck.reentrantCheck(impl.billingService, local);
           impl.billingService = local;

@@ -3,7 +3,7 @@ package app.ads.listeners
 import android.app.Activity
 import android.util.Log
 import app.animation.AdRevenueTracker
-import app.animation.Placeholder
+import app.animation.EventTracker
 import app.repository.Repository
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
@@ -15,7 +15,7 @@ import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
  * Serves both auto-load and show events for interstitials; the repository argument is accepted but
  * not kept.
  */
-class InterstitialListener(private val eventTracker: Placeholder, repository: Repository) :
+class InterstitialListener(private val eventTracker: EventTracker, repository: Repository) :
     ATInterstitialAutoEventListener(), ATInterstitialAutoLoadListener {
 
     /**

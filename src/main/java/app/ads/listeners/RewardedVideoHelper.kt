@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import app.animation.AdRevenueTracker
-import app.animation.Placeholder
+import app.animation.EventTracker
 import app.repository.Repository
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * assigned before a rewarded ad closes, or the toast access throws.
  */
 class RewardedVideoHelper(
-    private val eventTracker: Placeholder,
+    private val eventTracker: EventTracker,
     private val appScope: CoroutineScope,
     val repository: Repository
 ) : ATRewardVideoAutoEventListener(),

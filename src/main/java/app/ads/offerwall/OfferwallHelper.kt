@@ -2,7 +2,7 @@ package app.ads.offerwall
 
 import android.content.Context
 import android.util.Log
-import app.animation.Placeholder
+import app.animation.EventTracker
 import app.repository.Repository
 import com.tapjoy.TJActionRequest
 import com.tapjoy.TJConnectListener
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OfferwallHelper(
     val context: Context,
-    private val eventTracker: Placeholder,
+    private val eventTracker: EventTracker,
     private val repository: Repository,
     private val appScope: CoroutineScope
 ) : TJConnectListener, TJPlacementListener {

@@ -6,7 +6,7 @@ import android.util.Log
  * The app's event tracker, one instance shared by the ad helpers and BillingService; it logs the
  * ad events it is told of.
  */
-class Placeholder {
+class EventTracker {
 
     fun onOfferwall() {
         Log.d(TAG, "onOfferwall")
@@ -24,8 +24,3 @@ class Placeholder {
         private const val TAG = "EventTracker"
     }
 }
-
-/**
- * BillingService names the tracker by its role.
- */
-typealias EventTracker = Placeholder
